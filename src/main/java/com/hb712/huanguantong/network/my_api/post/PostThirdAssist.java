@@ -1,0 +1,25 @@
+package com.hb712.huanguantong.network.my_api.post;
+
+import com.hb712.huanguantong.network.NetConfig;
+import com.hb712.huanguantong.network.my_api.ApiUtil;
+
+import org.json.JSONObject;
+
+/**
+ * 第三方同意辅助决策
+ */
+
+public class PostThirdAssist extends ApiUtil {
+    /**
+     * The response body is not read, so this request exposes no result fields.
+     */
+    @Override
+    protected void parseData(JSONObject jsonObject) throws Exception {
+
+    }
+
+    @Override
+    protected String getUrl() {
+        return NetConfig.ASSIST_UPDATE;
+    }
+}
