@@ -2,12 +2,21 @@ package com.hb712.huanguantong.network;
 
 public class NetConfig {
 
-    public static String BASE_IMAGE_URL = "http://203.0.113.1:8848/image/";
-    public static String BASE_URL = "http://203.0.113.1:8848/api/";
+    /**
+     * 服务器地址: the Java system property hgt.server, read once, points the app at another server.
+     */
+    public static final String HOST = System.getProperty("hgt.server", "http://203.0.113.1:8848");
+    /**
+     * 门禁照片地址, taken from the same setting.
+     */
+    public static final String DOOR_IMAGE_HOST = System.getProperty("hgt.server", "http://203.0.113.10:8848");
+
+    public static String BASE_IMAGE_URL = HOST + "/image/";
+    public static String BASE_URL = HOST + "/api/";
     public static final String BASE_IMAGE_URL_DEF = "http://203.0.113.2:8082/image/";
     public static final String BASE_URL_DEF = "http://203.0.113.2:8081/";
 
-    public static final String HK_IMAGE_URL = "http://203.0.113.1:8848";
+    public static final String HK_IMAGE_URL = HOST;
 
     public static String LOGIN = BASE_URL + "mobileApi/user/login";
 

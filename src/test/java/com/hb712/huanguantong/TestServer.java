@@ -1,0 +1,60 @@
+package com.hb712.huanguantong;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the replacement server once and points the app at it (the hgt.server setting, read once by
+ * NetConfig, so this runs before any screen is built); each test starts from the seed.
+ */
+public final class TestServer {
+    private static ApiServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized ApiServer start() {
+        if (server == null) {
+            try {
+                server = ApiServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("hgt.server", server.url());
+        }
+        server.reset();
+        return server;
+    }
+
+    public static ApiServer server() {
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: the server's answers come back on OkHttp's
+     * threads and reach the screen through the main looper.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
