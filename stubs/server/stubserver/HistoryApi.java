@@ -30,12 +30,13 @@ class HistoryApi {
             boolean door = ApiServer.str(device, "deviceType").equals("door");
             String begin = req.get("startTime");
             String end = req.get("endTime");
+            String now = ApiServer.now();
             JsonArray out = new JsonArray();
             for (JsonObject row : readings(s, req.get("deviceId"), req.get("thingId"))) {
                 JsonArray values = row.getAsJsonArray("values");
                 for (int hour = 0; hour < 24; hour++) {
                     String time = ApiServer.str(row, "day") + String.format(" %02d:00:00", hour);
-                    if (!ApiServer.inRange(time, begin, end)) {
+                    if (!ApiServer.inRange(time, begin, end) || time.compareTo(now) > 0) {
                         continue;
                     }
                     JsonElement value = values.get(hour);
