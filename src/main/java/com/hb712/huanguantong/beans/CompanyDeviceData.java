@@ -1,0 +1,34 @@
+package com.hb712.huanguantong.beans;
+
+import java.util.List;
+
+/**
+ * 企业（或站点）的设备及其最新数据
+ */
+public class CompanyDeviceData {
+    private String deviceId;
+    private String deviceName;
+    private String deviceType;
+    private String dataTime;
+    private List<DeviceDetialsDataValue> listValue;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getDataTime() {
+        return dataTime;
+    }
+
+    public List<DeviceDetialsDataValue> getListValue() {
+        return listValue;
+    }
+}
