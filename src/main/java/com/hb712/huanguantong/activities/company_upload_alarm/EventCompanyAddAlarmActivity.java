@@ -562,7 +562,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                 toShortToast("上传成功");
                 //广播通知事件刷新
 
-                ChuLiListByIdBroadcastReceiver.sendBoardcast(context,1, "", "");
+                ChuLiListByIdBroadcastReceiver.sendBoardcast(context,1, "", "companyAdd_company_add_alarm");
                 BanGongListActivity.open(context, SPUtil.get(context, "key_user_area_id", "").toString(), SPUtil.getCompanyId(), -1, 0);
                 finish();
             } else {
@@ -579,8 +579,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
     };
 
     /**
-     * This handles the assist response in the same way as the direct report, except that the
-     * broadcast carries "companyAdd_company_add_alarm" as its last argument.
+     * This handles the assist response in the same way as the direct report.
      */
     ApiListener companyAssistSaveListener = new ApiListener() {
         @Override

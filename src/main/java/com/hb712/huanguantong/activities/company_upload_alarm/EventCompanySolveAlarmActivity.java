@@ -36,7 +36,7 @@ import com.hb712.huanguantong.custom.TitleMessageDialog;
 import com.hb712.huanguantong.imagepreview.ImagePreviewActivity;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
-import com.hb712.huanguantong.network.my_api.post.PostCompanyAssistSave;
+import com.hb712.huanguantong.network.my_api.post.company_upload_alrem.PostCompanyAssistSaveAlerm;
 import com.hb712.huanguantong.network.my_api.post.company_upload_alrem.PostCompanyUploadAlarm;
 import com.hb712.huanguantong.utils.FastDoubleClickUtils;
 import com.hb712.huanguantong.utils.MineFileUtils;
@@ -144,7 +144,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
     private String[] alarmTypes = new String[]{"仪器故障", "数据超标", "紧急事件"};
 
     PostCompanyUploadAlarm postCompanyUploadAlarm;
-    PostCompanyAssistSave postCompanyAssistSave;
+    PostCompanyAssistSaveAlerm postCompanyAssistSave;
     /**
      * Upper bound on attached images. The selector limit and the add-image check are both derived
      * from it.
@@ -214,7 +214,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
         edtAddDetails.setOnTouchListener(new SolveEditTextScrollClash(edtAddDetails));
         edtSloveDetails.setOnTouchListener(new SolveEditTextScrollClash(edtSloveDetails));
         postCompanyUploadAlarm = new PostCompanyUploadAlarm();
-        postCompanyAssistSave = new PostCompanyAssistSave();
+        postCompanyAssistSave = new PostCompanyAssistSaveAlerm();
         initTimePicker();
         initRv();
         initData();
@@ -237,6 +237,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
         tvHappenTime.setText(alarmListData.getEventTime());
         tvSloveEndTime.setText(alarmListData.getFinishTime());
         tvAlarmType.setText(alarmListData.getEventTypeName());
+        chooseAlarmType = alarmListData.getEventType();
         edtAddDetails.setText(alarmListData.getOpinion());
         edtSloveDetails.setText(alarmListData.getOpinionDescription());
 
@@ -603,8 +604,9 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
                 break;
             case "1":
 
-                // The assist request carries only the user, the two opinion texts and the handling
-                // time, plus the files. Event type and times are not sent on this path.
+                // The assist request carries the event id, the user, the two opinion texts and the
+                // handling time, plus the files. Event type and times are not sent on this path.
+                postCompanyAssistSave.addParams("approvalId", alarmListData.getId());
                 postCompanyAssistSave.addParams("userId", SPUtil.getUserId());
                 postCompanyAssistSave.addParams("opinion", edtAddDetails.getText().toString());
                 postCompanyAssistSave.addParams("opinionDescription", edtSloveDetails.getText().toString());
