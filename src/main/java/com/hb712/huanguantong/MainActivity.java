@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
                 return new Fragment();
 
             case 1:
-                return new Fragment();
+                return new com.hb712.huanguantong.fragment.MainFragmentBanGong_Company();
 
             case 2:
                 return new Fragment();
