@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.widget.BaseDialog;
 
+import java.util.Calendar;
+
 /**
  * Picks a range of days: a start and an end date, up to today. The sure button hands both to the
  * listener as "yyyy年M月d日" text, the earlier one first; the listener dismisses the dialog.
@@ -20,9 +22,12 @@ public class SelectedDayDialog extends BaseDialog {
         setContentView(R.layout.dialog_selected_day);
         dpStart = findViewById(R.id.dp_start);
         dpEnd = findViewById(R.id.dp_end);
-        long today = System.currentTimeMillis();
-        dpStart.setMaxDate(today);
-        dpEnd.setMaxDate(today);
+        // Both start on today, read from the app's clock.
+        Calendar today = Calendar.getInstance();
+        for (DatePicker dp : new DatePicker[]{dpStart, dpEnd}) {
+            dp.setMaxDate(today.getTimeInMillis());
+            dp.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        }
         TextView tvBtnSure = findViewById(R.id.tv_btn_sure);
         tvBtnSure.setOnClickListener(new View.OnClickListener() {
             @Override
