@@ -10,7 +10,10 @@ public class CompanyDeviceData {
     private String deviceName;
     private String deviceType;
     private String dataTime;
-    private List<DeviceDetialsDataValue> listValue;
+    /**
+     * 设备各监测项的最新数据（JSON 的 valueList）
+     */
+    private List<DeviceDetialsDataValue> valueList;
 
     public String getDeviceId() {
         return deviceId;
@@ -29,6 +32,6 @@ public class CompanyDeviceData {
     }
 
     public List<DeviceDetialsDataValue> getListValue() {
-        return listValue;
+        return valueList;
     }
 }
