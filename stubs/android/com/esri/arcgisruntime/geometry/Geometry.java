@@ -1,0 +1,5 @@
+package com.esri.arcgisruntime.geometry;
+
+/** Stand-in for the ArcGIS Runtime SDK's Geometry. */
+public abstract class Geometry {
+}

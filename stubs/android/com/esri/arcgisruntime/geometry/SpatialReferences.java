@@ -1,0 +1,13 @@
+package com.esri.arcgisruntime.geometry;
+
+/** Stand-in for the ArcGIS Runtime SDK's SpatialReferences. */
+public final class SpatialReferences {
+    private static final SpatialReference WGS84 = new SpatialReference(4326);
+
+    private SpatialReferences() {
+    }
+
+    public static SpatialReference getWgs84() {
+        return WGS84;
+    }
+}

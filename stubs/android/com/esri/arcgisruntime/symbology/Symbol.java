@@ -1,0 +1,5 @@
+package com.esri.arcgisruntime.symbology;
+
+/** Stand-in for the ArcGIS Runtime SDK's Symbol. */
+public abstract class Symbol {
+}
