@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * was called, which then decides.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
-    private View mContent;
     private RefreshHeader mHeader;
     private RefreshFooter mFooter;
     private OnRefreshListener mRefreshListener;
@@ -60,8 +59,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             } else if (child instanceof RefreshFooter) {
                 mFooter = (RefreshFooter) child;
                 enableLoadMoreImplicitly();
-            } else if (mContent == null) {
-                mContent = child;
             }
         }
     }
@@ -198,12 +195,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         requestLayout();
     }
 
+    /** The first child that is neither header nor footer. */
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (!(getChildAt(i) instanceof RefreshInternal)) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private boolean canPullDown() {
-        return mEnableRefresh && (mContent == null || !mContent.canScrollVertically(-1));
+        return mEnableRefresh && (content() == null || !content().canScrollVertically(-1));
     }
 
     private boolean canPullUp() {
-        return mEnableLoadMore && (mContent == null || !mContent.canScrollVertically(1));
+        return mEnableLoadMore && (content() == null || !content().canScrollVertically(1));
     }
 
     @Override
@@ -256,16 +263,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        if (mContent != null && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            measureChild(mContent, widthMeasureSpec, heightMeasureSpec);
+        View content = content();
+        if (content != null && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            measureChild(content, widthMeasureSpec, heightMeasureSpec);
             height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST
-                    ? Math.min(height, mContent.getMeasuredHeight()) : mContent.getMeasuredHeight();
+                    ? Math.min(height, content.getMeasuredHeight()) : content.getMeasuredHeight();
         }
         setMeasuredDimension(width, height);
         int exactWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int childHeight = child == mContent ? height : mTriggerHeight;
+            int childHeight = child instanceof RefreshInternal ? mTriggerHeight : height;
             child.measure(exactWidth, MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));
         }
     }
