@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
+import com.hb712.huanguantong.fragment.MainFragmentMesageMain;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
 import com.hb712.huanguantong.network.my_api.post.PostListAreaData;
@@ -119,7 +120,7 @@ public class MainActivity extends BaseActivity {
                 return new Fragment();
 
             default:
-                return new Fragment();
+                return new MainFragmentMesageMain();
         }
     }
 

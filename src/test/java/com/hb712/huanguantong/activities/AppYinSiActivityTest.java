@@ -1,0 +1,22 @@
+package com.hb712.huanguantong.activities;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppYinSiActivityTest {
+
+    @Test
+    public void showsThePrivacyText() {
+        AppYinSiActivity activity = Robolectric.buildActivity(AppYinSiActivity.class).setup().get();
+        assertEquals("隐私政策", activity.titleName.getText().toString());
+        String text = activity.tvText.getText().toString();
+        assertTrue(text.startsWith("环管通隐私政策\n"));
+        assertTrue(text.contains("SharedPreferences"));
+    }
+}

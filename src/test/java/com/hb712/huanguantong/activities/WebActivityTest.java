@@ -1,0 +1,46 @@
+package com.hb712.huanguantong.activities;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb712.huanguantong.R;
+import com.hb712.huanguantong.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    @Test
+    public void searchesTheChosenSiteForTheKeyword() {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebActivity.open(caller, "废气", "生态环境部");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals("生态环境部", activity.titleName.getText().toString());
+        assertEquals("https://www.mee.gov.cn/searchnew/?searchword=废气", shadowOf(activity.webView).getLastLoadedUrl());
+
+        activity.titleName.performClick();
+        TestServer.waitFor(() -> true);
+        assertTrue(activity.popupWindowChooseWebUrl.isShowing());
+        RecyclerView rv = activity.popupWindowChooseWebUrl.getContentView().findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        TextView site = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv);
+        assertEquals("大同市生态环境局", site.getText().toString());
+        site.performClick();
+
+        assertTrue(!activity.popupWindowChooseWebUrl.isShowing());
+        assertEquals("大同市生态环境局", activity.titleName.getText().toString());
+        assertEquals("http://sthjj.dt.gov.cn/so/s?qt=废气", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+}
