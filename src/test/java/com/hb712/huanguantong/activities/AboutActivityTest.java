@@ -1,7 +1,6 @@
 package com.hb712.huanguantong.activities;
 
 import android.content.Intent;
-import android.os.SystemClock;
 
 import com.hb712.huanguantong.TestServer;
 
@@ -64,5 +63,7 @@ public class AboutActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://www.example.com", web.getDataString());
+        // lets ButterKnife's click debounce re-arm before the next test
+        TestServer.waitFor(() -> true);
     }
 }

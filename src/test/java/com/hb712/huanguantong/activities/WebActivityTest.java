@@ -33,8 +33,6 @@ public class WebActivityTest {
         TestServer.waitFor(() -> true);
         assertTrue(activity.popupWindowChooseWebUrl.isShowing());
         RecyclerView rv = activity.popupWindowChooseWebUrl.getContentView().findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
         TextView site = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv);
         assertEquals("大同市生态环境局", site.getText().toString());
         site.performClick();
