@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hb712.huanguantong.MainActivity;
@@ -24,6 +28,7 @@ import com.hb712.huanguantong.activities.company_upload_alarm.EventCompanySolveA
 import com.hb712.huanguantong.activities.company_upload_alarm.EventHuanBaoApprovalAlarmActivity;
 import com.hb712.huanguantong.activities.company_upload_alarm.EventThirdSolveAlarmActivity;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Company;
+import com.hb712.huanguantong.utils.FastDoubleClickUtils;
 import com.hb712.huanguantong.utils.SPUtil;
 
 import org.junit.After;
@@ -36,7 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +70,8 @@ public class CompanyEventsTest {
     @Before
     public void setUp() {
         TestServer.start();
+        // The phone's clock starts again with each test, the fast-tap guard's last tap does not.
+        ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "lastClickTime", -1L);
     }
 
     /** ButterKnife's click debouncer is enabled again by a posted runnable: let it run before the next test. */
@@ -133,7 +144,7 @@ public class CompanyEventsTest {
     }
 
     @Test
-    public void companyReportsAnEventAndItAppearsInTheList() {
+    public void companyReportsAnEventAndItAppearsInTheList() throws IOException {
         openTab("u2", "2");
         EventCompanyAddAlarmActivity add = Robolectric.buildActivity(EventCompanyAddAlarmActivity.class,
                 new Intent().putExtra(EventCompanyAddAlarmActivity.KEY_COMPANY_NAME, "示例化工有限公司")).setup().get();
@@ -143,9 +154,11 @@ public class CompanyEventsTest {
         assertEquals("紧急事件", text(add, R.id.tv_alarm_type));
         ((EditText) add.findViewById(R.id.edt_add_details)).setText("废气处理设施停机");
         ((EditText) add.findViewById(R.id.edt_slove_details)).setText("已切换备用设施");
+        pickPhoto(add);
         tap(add.findViewById(R.id.tv_btn_comit));
         confirm();
         TestServer.waitFor(add::isFinishing);
+        assertEquals(1, lastCall("approval/company/add").files.size());
 
         JsonObject event = event("e1000");
         assertEquals("c1", event.get("companyId").getAsString());
@@ -340,6 +353,23 @@ public class CompanyEventsTest {
     private static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
+    }
+
+    /** Ticks a new photo in the image picker the screen opens and brings the answer back. */
+    private static void pickPhoto(Activity screen) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File photo = new File(dir, "event.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(screen.findViewById(R.id.ll_add_image));
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request).setup().get();
+        View root = picker.getWindow().getDecorView();
+        ((CheckBox) root.findViewWithTag(photo.getAbsolutePath())).setChecked(true);
+        tap(root.findViewWithTag("confirm"));
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static void confirm() {
