@@ -29,7 +29,30 @@ public final class TestServer {
             System.setProperty("hgt.server", server.url());
         }
         server.reset();
+        freshProcess();
         return server;
+    }
+
+    /**
+     * Robolectric keeps the app's static fields from one test to the next, where a phone starts a new
+     * process: the activity list, the area tree and the double-click guards start empty again
+     * (ButterKnife's click guard waits for a main-looper message that a finished test never ran).
+     */
+    private static void freshProcess() {
+        MyApplication.activities.clear();
+        MainActivity.cityDatas.clear();
+        try {
+            java.lang.reflect.Field last = com.hb712.huanguantong.utils.FastDoubleClickUtils.class
+                    .getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static ApiServer server() {
@@ -48,7 +71,7 @@ public final class TestServer {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the screen");
+                throw new AssertionError("timed out waiting for the screen; server calls: " + (server == null ? 0 : server.calls().size()) + ", last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(20);
