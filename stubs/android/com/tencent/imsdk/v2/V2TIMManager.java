@@ -3,27 +3,52 @@ package com.tencent.imsdk.v2;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
 /**
- * Stand-in for the Tencent IM SDK's V2TIMManager (an IM service that can't be had). There is no IM
- * service and no login behind it, so a send delivers nothing: it reports that to the callback, on the
- * main thread as the SDK answers, and returns no message id.
+ * Stand-in for the Tencent IM SDK's V2TIMManager (an IM service that can't be had; plain stand-in). A sent
+ * text message is kept in memory and reported to the callback on the main thread: success with the
+ * message, or error 6017 for an empty text or receiver.
  */
 public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private final List<V2TIMMessage> sent = new ArrayList<>();
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
     }
 
     public String sendC2CTextMessage(String text, String userID, final V2TIMValueCallback<V2TIMMessage> callback) {
+        final String msgID = UUID.randomUUID().toString();
+        final V2TIMMessage message = text == null || text.isEmpty() || userID == null || userID.isEmpty()
+                ? null : new V2TIMMessage(msgID, userID, text);
+        if (message != null) {
+            synchronized (sent) {
+                sent.add(message);
+            }
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onError(-1, "IM service not available");
+                if (callback == null) {
+                    return;
+                }
+                if (message == null) {
+                    callback.onError(6017, "invalid parameters");
+                } else {
+                    callback.onSuccess(message);
                 }
             }
         });
-        return null;
+        return msgID;
+    }
+
+    /** The messages sent so far, oldest first. */
+    public List<V2TIMMessage> getSentMessages() {
+        synchronized (sent) {
+            return new ArrayList<>(sent);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.imsdk.v2;
 
-/** Stand-in for the Tencent IM SDK's V2TIMValueCallback: the answer to an IM call. */
+/** Stand-in for the Tencent IM SDK's V2TIMValueCallback. */
 public interface V2TIMValueCallback<T> {
     void onSuccess(T t);
 

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-/** Stand-in for TUIKit's contact list page (an IM service that can't be had): a plain empty page. */
+/** Stand-in for TUIKit's contact list (IM can't be had): a plain view; this stand-in has no friends list. */
 public class TUIContactFragment extends Fragment {
+    public TUIContactFragment() {
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
