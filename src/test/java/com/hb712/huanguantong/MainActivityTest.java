@@ -32,7 +32,6 @@ public class MainActivityTest {
     public void setUp() {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
-        MainActivity.cityDatas.clear();
     }
 
     @Test

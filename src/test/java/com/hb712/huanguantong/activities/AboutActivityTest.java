@@ -63,7 +63,5 @@ public class AboutActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://www.example.com", web.getDataString());
-        // lets ButterKnife's click debounce re-arm before the next test
-        TestServer.waitFor(() -> true);
     }
 }

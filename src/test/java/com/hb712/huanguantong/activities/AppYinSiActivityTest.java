@@ -1,5 +1,8 @@
 package com.hb712.huanguantong.activities;
 
+import com.hb712.huanguantong.TestServer;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -10,6 +13,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppYinSiActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
 
     @Test
     public void showsThePrivacyText() {

@@ -3,6 +3,9 @@ package com.hb712.huanguantong.activities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.hb712.huanguantong.TestServer;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +17,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestRoundMenuActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
 
     private static void tap(TestRoundMenuActivity activity, float x, float y) {
         long now = SystemClock.uptimeMillis();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
 
     @Test
     public void searchesTheChosenSiteForTheKeyword() {
