@@ -28,10 +28,8 @@ import com.hb712.huanguantong.activities.company_upload_alarm.EventCompanySolveA
 import com.hb712.huanguantong.activities.company_upload_alarm.EventHuanBaoApprovalAlarmActivity;
 import com.hb712.huanguantong.activities.company_upload_alarm.EventThirdSolveAlarmActivity;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Company;
-import com.hb712.huanguantong.utils.FastDoubleClickUtils;
 import com.hb712.huanguantong.utils.SPUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,14 +67,6 @@ public class CompanyEventsTest {
     @Before
     public void setUp() {
         TestServer.start();
-        // The phone's clock starts again with each test, the fast-tap guard's last tap does not.
-        ReflectionHelpers.setStaticField(FastDoubleClickUtils.class, "lastClickTime", -1L);
-    }
-
-    /** ButterKnife's click debouncer is enabled again by a posted runnable: let it run before the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
