@@ -1401,13 +1401,7 @@ public class FactoryLiveActivity extends BaseActivity {
             mEZPlayer.resumePlayback();
             //暂停恢复后，状态置为播放中
             mStatus = STATUS_PLAY_BACK;
-
-
-            if (mUpdateTimerTask != null) {
-                mUpdateTimerTask.cancel();
-                mUpdateTimerTask = null;
-            }
-
+            startUpdateTimer();
         }
     }
 

@@ -862,9 +862,7 @@ public class FactoryLiveActivity_HK extends BaseActivity {
                             case SUCCESS:
                                 tvMessage.setVisibility(View.GONE);
                                 rlRefresh.setVisibility(View.GONE);
-                                // Any successful start sets STATUS_PLAY_REAL, in playback mode as
-                                // well as live. STATUS_PLAY_BACK is set only by resumeBackPlay().
-                                mStatus = STATUS_PLAY_REAL;
+                                mStatus = playType == 0 ? STATUS_PLAY_REAL : STATUS_PLAY_BACK;
                                 rlSound.setVisibility(View.VISIBLE);
                                 // The sound choice is static, so sound is switched on again after
                                 // each successful start.
@@ -1609,12 +1607,7 @@ public class FactoryLiveActivity_HK extends BaseActivity {
             ivPlay.setImageResource(R.mipmap.screan_stop);
             hatomPlayer.resume();
             mStatus = STATUS_PLAY_BACK;
-            // The timer is cleared on resume and not restarted here. The bar moves again only
-            // after a later seek or start.
-            if (mUpdateTimerTask != null) {
-                mUpdateTimerTask.cancel();
-                mUpdateTimerTask = null;
-            }
+            startUpdateTimer();
         }
     }
 
