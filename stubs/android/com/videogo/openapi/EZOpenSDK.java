@@ -5,12 +5,13 @@ import com.videogo.exception.BaseException;
 
 /**
  * Stand-in for the EZVIZ Open SDK (cameras are devices: plain stand-in). Calls need an access token
- * (else error 10002, "accessToken missing") and a device serial (else 20002, "device not found").
+ * (else error 110002, "accessToken missing") and a device serial (else 120002, "device not found"): codes as the
+ * screen's YingShiErrCodeToMessage table names them.
  * Pan-tilt and quality commands are accepted and answered true.
  */
 public class EZOpenSDK {
-    public static final int ERROR_NO_TOKEN = 10002;
-    public static final int ERROR_NO_DEVICE = 20002;
+    public static final int ERROR_NO_TOKEN = 110002;
+    public static final int ERROR_NO_DEVICE = 120002;
     private static final EZOpenSDK INSTANCE = new EZOpenSDK();
     private volatile String accessToken;
 

@@ -29,6 +29,8 @@ public class EZPlayer {
     public static final int MSG_REMOTEPLAYBACK_PLAY_SUCCUSS = 205;
     public static final int MSG_REMOTEPLAYBACK_PLAY_FAIL = 206;
     public static final int MSG_REMOTEPLAYBACK_SEARCH_FILE_FAIL = 215;
+    /** The error code of a playback window with no recording. */
+    public static final int ERROR_NO_RECORD_FILE = 395402;
     private final EZOpenSDK sdk;
     private final String deviceSerial;
     private Handler handler;
@@ -68,7 +70,7 @@ public class EZPlayer {
         ErrorInfo error = sdk.errorFor(deviceSerial);
         int what = MSG_REMOTEPLAYBACK_PLAY_FAIL;
         if (error == null && (start == null || end == null || !start.before(end))) {
-            error = new ErrorInfo(MSG_REMOTEPLAYBACK_SEARCH_FILE_FAIL, "no recording in this window");
+            error = new ErrorInfo(ERROR_NO_RECORD_FILE, "no recording in this window");
             what = MSG_REMOTEPLAYBACK_SEARCH_FILE_FAIL;
         }
         play(error == null, start == null ? 0 : start.getTimeInMillis());
