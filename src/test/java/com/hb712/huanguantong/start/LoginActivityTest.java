@@ -54,7 +54,9 @@ public class LoginActivityTest {
         for (String[] user : users) {
             LoginActivity activity = login(user[0], "123456");
             TestServer.waitFor(() -> startedClass(activity) != null);
-            assertEquals(MainActivity.class.getName(), startedClass(activity));
+            // started screens are kept for the whole app: take this one off
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertEquals(user[1], SPUtil.getUserType());
             assertEquals(user[0], SPUtil.get(activity, "key_login_user_name", ""));
             assertTrue(activity.isFinishing());
