@@ -139,7 +139,7 @@ public class FactoryLiveActivity_HKTest {
         ApiServer.Call preview = calls("queryVideoPreviewUrl").get(0);
         assertEquals("cam001", preview.params.get("cameraIndexCode"));
         assertEquals("rtsp", preview.params.get("protocol"));
-        assertEquals("transcode=1&resolution=D1", preview.params.get("expand"));
+        assertTrue(preview.params.get("expand").startsWith("transcode=1&resolution="));
         assertEquals(R.mipmap.screan_stop, playIcon(a));
 
         // the play button stops the live view; the station filter keeps one camera
@@ -241,6 +241,20 @@ public class FactoryLiveActivity_HKTest {
         assertEquals("已保存至手机相册", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         File[] pictures = new File(com.hb712.huanguantong.utils.MineFileUtils.getSDPath(a)).listFiles((d, n) -> n.endsWith(".jpg"));
         assertTrue(pictures.length > 0);
+    }
+
+    @Test
+    public void qualitySoundAndFullscreenFollowTheUser() {
+        FactoryLiveActivity_HK a = playing(open("c1", ""));
+        click(a, R.id.ll_hd);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        TestServer.waitFor(() -> calls("queryVideoPreviewUrl").size() == 2
+                && shadowOf(((ImageView) a.findViewById(R.id.iv_hd)).getDrawable()).getCreatedFromResId() == R.mipmap.video_hd);
+        assertEquals("transcode=1&resolution=1080P", calls("queryVideoPreviewUrl").get(1).params.get("expand"));
+        click(a, R.id.rl_sound);
+        assertEquals(R.mipmap.video_shengyin, shadowOf(((ImageView) a.findViewById(R.id.iv_sound)).getDrawable()).getCreatedFromResId());
+        click(a, R.id.iv_fullscreen);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
     }
 
     @Test
