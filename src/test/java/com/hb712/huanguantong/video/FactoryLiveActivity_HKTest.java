@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -209,10 +210,18 @@ public class FactoryLiveActivity_HKTest {
         View zoomIn = a.findViewById(R.id.mbtn_zoom_in);
         press(zoomIn, 5, 5, MotionEvent.ACTION_DOWN);
         TestServer.waitFor(() -> calls("videoControlling").size() == 3);
-        List<ApiServer.Call> sent = calls("videoControlling");
-        assertEquals("DOWN 0 cam001", sent.get(0).params.get("command") + " " + sent.get(0).params.get("action") + " " + sent.get(0).params.get("cameraIndexCode"));
-        assertEquals("DOWN 1", sent.get(1).params.get("command") + " " + sent.get(1).params.get("action"));
-        assertEquals("ZOOM_IN 0", sent.get(2).params.get("command") + " " + sent.get(2).params.get("action"));
+        // each press is its own request, so they may reach the server in either order
+        List<String> sent = new ArrayList<>();
+        for (ApiServer.Call call : calls("videoControlling")) {
+            sent.add(call.params.get("command") + " " + call.params.get("action") + " " + call.params.get("cameraIndexCode"));
+        }
+        java.util.Collections.sort(sent);
+        assertEquals(java.util.Arrays.asList("DOWN 0 cam001", "DOWN 1 cam001", "ZOOM_IN 0 cam001"), sent);
+
+        // a camera the platform no longer knows is refused
+        TestServer.server().db().getAsJsonArray("cameras").remove(0);
+        press(zoomIn, 5, 5, MotionEvent.ACTION_UP);
+        TestServer.waitFor(() -> "云台控制失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
