@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
+import com.hb712.huanguantong.fragment.MainFragmentLiShiShuJu;
 import com.hb712.huanguantong.fragment.MainFragmentMesageMain;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity {
                 return new Fragment();
 
             case 3:
-                return new Fragment();
+                return new MainFragmentLiShiShuJu();
 
             default:
                 return new MainFragmentMesageMain();

@@ -808,8 +808,10 @@ public class LiShiShuJuActivity extends BaseActivity {
         String _htmlName;
         switch (choosedDeviceType) {
             case "vocs":
-            case "cems":
                 _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
+                break;
+            case "cems":
+                _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
                 break;
             case "bound":
                 _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
@@ -1322,7 +1324,7 @@ public class LiShiShuJuActivity extends BaseActivity {
                     } else {
                         showPopWindowArea(llChooseArea);
                         tvChooseArea.setTypeface(null, Typeface.BOLD);
-                        ivChooseArea.setImageResource(R.mipmap.down_333333);
+                        ivChooseArea.setImageResource(R.mipmap.up_333333);
                     }
                 }
                 break;
@@ -1333,7 +1335,7 @@ public class LiShiShuJuActivity extends BaseActivity {
                     } else {
                         showPopWindowFactory(llChooseCompany);
                         tvChooseCompany.setTypeface(null, Typeface.BOLD);
-                        ivChooseCompany.setImageResource(R.mipmap.down_333333);
+                        ivChooseCompany.setImageResource(R.mipmap.up_333333);
                     }
                 }
                 break;
@@ -1343,7 +1345,7 @@ public class LiShiShuJuActivity extends BaseActivity {
                 } else {
                     showPopWindowDevice(llChooseDevice);
                     tvChooseDevice.setTypeface(null, Typeface.BOLD);
-                    ivChooseDevice.setImageResource(R.mipmap.down_333333);
+                    ivChooseDevice.setImageResource(R.mipmap.up_333333);
                 }
                 break;
 
