@@ -1,0 +1,245 @@
+package com.hb712.huanguantong.history;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.hb712.huanguantong.MainActivity;
+import com.hb712.huanguantong.R;
+import com.hb712.huanguantong.TestServer;
+import com.hb712.huanguantong.activities.LiShiShuJuActivity;
+import com.hb712.huanguantong.beans.EventListData;
+import com.hb712.huanguantong.fragment.MainFragmentLiShiShuJu;
+import com.hb712.huanguantong.utils.SPUtil;
+import com.hb712.huanguantong.widget.mp_chart.MyBarChartRenderer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiShiShuJuTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void historyTabShowsTheDaysReadingsAsBarsAndTheNextDays() {
+        View tab = openHistoryTab();
+        BarChart chart = tab.findViewById(R.id.bar_chart);
+        assertEquals("1号VOC监测仪(VOC设备)", text(tab, R.id.tv_choose_address));
+        assertEquals("非甲烷总烃", text(tab, R.id.tv_choose_things));
+        assertEquals(day(0), text(tab, R.id.tv_date));
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.ll_next_day).getVisibility());
+        ApiServer.Call call = lastHourInfo();
+        assertEquals("d1", call.params.get("deviceId"));
+        assertEquals("t1", call.params.get("thingId"));
+        assertEquals(day(0) + " 00:00:00", call.params.get("startTime"));
+        assertEquals(day(0) + " 23:59:59", call.params.get("endTime"));
+        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, set(chart).getEntryCount());
+
+        tab.findViewById(R.id.ll_last_day).performClick();
+        TestServer.waitFor(() -> lastHourInfo().params.get("startTime").startsWith(day(-1)) && set(chart).getEntryCount() == 24);
+        assertEquals(day(-1), text(tab, R.id.tv_date));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_next_day).getVisibility());
+        // 前一天 d1/t1 的报警级别：0-4 时正常，5-10 时一般报警
+        assertEquals(0.46f, set(chart).getEntryForIndex(0).getY(), 0.001f);
+        assertEquals(app.getColor(R.color.address_nongdu_1), set(chart).getColor(0));
+        assertEquals(app.getColor(R.color.address_nongdu_2), set(chart).getColor(5));
+        assertEquals("09时", chart.getXAxis().getValueFormatter().getFormattedValue(9));
+
+        tab.findViewById(R.id.ll_next_day).performClick();
+        TestServer.waitFor(() -> lastHourInfo().params.get("startTime").startsWith(day(0)) && text(tab, R.id.tv_date).equals(day(0))
+                && set(chart).getEntryCount() == Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1);
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.ll_next_day).getVisibility());
+    }
+
+    @Test
+    public void chartTogglesChangeLimitLinesValuesAndHighlight() {
+        View tab = openHistoryTab();
+        BarChart chart = tab.findViewById(R.id.bar_chart);
+        assertTrue(chart.getRenderer() instanceof MyBarChartRenderer);
+        assertTrue(!set(chart).isDrawValuesEnabled() && chart.getBarData().isHighlightEnabled());
+
+        tab.findViewById(R.id.ll_show_line).performClick();
+        TestServer.waitFor(() -> true);
+        tab.findViewById(R.id.ll_show_value).performClick();
+        TestServer.waitFor(() -> true);
+        tab.findViewById(R.id.ll_show_hightlight).performClick();
+        assertEquals(3, chart.getAxisLeft().getLimitLines().size());
+        assertEquals(120f, chart.getAxisLeft().getLimitLines().get(1).getLimit(), 0f);
+        assertTrue(set(chart).isDrawValuesEnabled());
+        assertTrue(!chart.getBarData().isHighlightEnabled());
+        Bitmap bitmap = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+        chart.layout(0, 0, 480, 320);
+        chart.draw(new Canvas(bitmap));
+
+        TestServer.waitFor(() -> true);
+        tab.findViewById(R.id.ll_show_line).performClick();
+        assertEquals(0, chart.getAxisLeft().getLimitLines().size());
+    }
+
+    @Test
+    public void alarmRowOpensHistoryWithItsAreaCompanyDeviceItemAndDay() {
+        login("u1", "1");
+        Activity activity = openFromAlarm("a01");
+        BarChart chart = activity.findViewById(R.id.bar_chart);
+        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+
+        assertEquals("东湖街道", text(activity, R.id.tv_choose_area));
+        assertEquals("示例化工有限公司", text(activity, R.id.tv_choose_factory));
+        assertEquals("1号VOC监测仪(VOC设备)", text(activity, R.id.tv_choose_address));
+        assertEquals("非甲烷总烃", text(activity, R.id.tv_choose_things));
+        assertEquals(day(-1), text(activity, R.id.tv_date));
+        ApiServer.Call call = lastHourInfo();
+        assertEquals("d1", call.params.get("deviceId"));
+        assertEquals("t1", call.params.get("thingId"));
+        assertEquals(day(-1) + " 00:00:00", call.params.get("startTime"));
+    }
+
+    @Test
+    public void companyUserKeepsItsOwnAreaAndCompanyAndGetsTheAlarmsDeviceAndDay() {
+        login("u2", "2");
+        SPUtil.put(app, "key_user_company_id", "c1");
+        SPUtil.put(app, "key_user_company_name", "示例化工有限公司");
+        SPUtil.put(app, "key_user_area_id", "s1");
+        SPUtil.put(app, "key_user_area_name", "东湖街道");
+        Activity activity = openFromAlarm("a03");
+        BarChart chart = activity.findViewById(R.id.bar_chart);
+        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+
+        assertEquals("生产线用电监测(用电监测设备)", text(activity, R.id.tv_choose_address));
+        assertEquals(day(-2), text(activity, R.id.tv_date));
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_choose_area).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_choose_factory).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_voc_things).getVisibility());
+        assertEquals("d2", lastHourInfo().params.get("deviceId"));
+        assertEquals("", lastHourInfo().params.get("thingId"));
+
+        activity.findViewById(R.id.ll_choose_area).performClick();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+    }
+
+    @Test
+    public void itemWithoutReadingsShowsTheEmptyState() {
+        login("u1", "1");
+        Activity activity = openFromAlarm("a12");
+        TestServer.waitFor(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.bar_chart).getVisibility());
+        assertEquals("废气排放口CEMS(cems设备)", text(activity, R.id.tv_choose_address));
+        assertEquals("氮氧化物", text(activity, R.id.tv_choose_things));
+        assertEquals("t4", lastHourInfo().params.get("thingId"));
+    }
+
+    private View openHistoryTab() {
+        login("u1", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_bottom_4).performClick();
+        TestServer.waitFor(() -> historyTab(main) != null && historyTab(main).getView() != null);
+        View tab = historyTab(main).getView();
+        BarChart chart = tab.findViewById(R.id.bar_chart);
+        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() > 0);
+        return tab;
+    }
+
+    private static Fragment historyTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragmentLiShiShuJu) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** As the alarm list's "查看数据" does: its row (alarm/approveData, read as the list reads it) goes in the intent. */
+    private Activity openFromAlarm(String approveId) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.waitFor(() -> !MainActivity.cityDatas.isEmpty());
+        EventListData row = null;
+        for (EventListData data : alarmRows()) {
+            if (data.getApproveId().equals(approveId)) {
+                row = data;
+            }
+        }
+        Intent intent = new Intent(app, LiShiShuJuActivity.class).putExtra(LiShiShuJuActivity.KEY_DATA, row);
+        return Robolectric.buildActivity(LiShiShuJuActivity.class, intent).setup().get();
+    }
+
+    private List<EventListData> alarmRows() {
+        String url = TestServer.server().url() + "/api/mobileApi/alarm/approveData?userId=" + SPUtil.getUserId();
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return new Gson().fromJson(body.get("data"), new TypeToken<List<EventListData>>() {
+            }.getType());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void login(String userId, String userType) {
+        SPUtil.put(app, "key_user_id", userId);
+        SPUtil.put(app, "key_user_type", userType);
+    }
+
+    private static BarDataSet set(BarChart chart) {
+        return (BarDataSet) chart.getBarData().getDataSetByIndex(0);
+    }
+
+    private static ApiServer.Call lastHourInfo() {
+        ApiServer.Call found = null;
+        for (ApiServer.Call call : TestServer.server().calls()) {
+            if (call.path.equals("/api/mobileApi/alarm/hourInfo")) {
+                found = call;
+            }
+        }
+        return found;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
+    }
+}
