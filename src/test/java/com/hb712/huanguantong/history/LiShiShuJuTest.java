@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -163,6 +166,54 @@ public class LiShiShuJuTest {
         assertEquals("废气排放口CEMS(cems设备)", text(activity, R.id.tv_choose_address));
         assertEquals("氮氧化物", text(activity, R.id.tv_choose_things));
         assertEquals("t4", lastHourInfo().params.get("thingId"));
+    }
+
+    @Test
+    public void pickersChooseCompanyItemDeviceAndStreet() {
+        View tab = openHistoryTab();
+        BarChart chart = tab.findViewById(R.id.bar_chart);
+
+        tab.findViewById(R.id.ll_choose_factory).performClick();
+        View companies = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) companies.findViewById(R.id.edt_search)).setText("电镀");
+        TestServer.waitFor(() -> ((RecyclerView) companies.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
+        pick(companies, R.id.rv, 0);
+        TestServer.waitFor(() -> "t3".equals(lastHourInfo().params.get("thingId")) && chart.getVisibility() == View.VISIBLE);
+        assertEquals("示例电镀厂", text(tab, R.id.tv_choose_factory));
+        assertEquals("废气排放口CEMS(cems设备)", text(tab, R.id.tv_choose_address));
+        assertEquals("二氧化硫", text(tab, R.id.tv_choose_things));
+
+        tab.findViewById(R.id.ll_choose_things).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        pick(popup, R.id.rv, 1);
+        popup.findViewById(R.id.tv_btn_sure).performClick();
+        TestServer.waitFor(() -> tab.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals("氮氧化物", text(tab, R.id.tv_choose_things));
+        assertEquals(View.GONE, chart.getVisibility());
+
+        tab.findViewById(R.id.ll_choose_address).performClick();
+        popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        pick(popup, R.id.rv, 2);
+        TestServer.waitFor(() -> chart.getVisibility() == View.VISIBLE && "d6".equals(lastHourInfo().params.get("deviceId")));
+        assertEquals("PM2.5", text(tab, R.id.tv_choose_things));
+        assertEquals("严重报警", text(tab, R.id.tv_baojing_4));
+
+        tab.findViewById(R.id.ll_choose_area).performClick();
+        popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        pick(popup, R.id.rv_street, 1);
+        TestServer.waitFor(() -> text(tab, R.id.tv_choose_address).equals("暂无设备"));
+        assertEquals("南湖街道", text(tab, R.id.tv_choose_area));
+        assertEquals(View.GONE, chart.getVisibility());
+    }
+
+    /** Taps a row of a popup's list, as a finger would, once the popup has been laid out. */
+    private static void pick(View popup, int listId, int position) {
+        TestServer.waitFor(() -> true);
+        RecyclerView list = popup.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TestServer.waitFor(() -> true);
     }
 
     private View openHistoryTab() {
