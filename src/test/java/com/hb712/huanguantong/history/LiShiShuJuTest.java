@@ -2,11 +2,13 @@ package com.hb712.huanguantong.history;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.text.SimpleDateFormat;
@@ -131,6 +134,18 @@ public class LiShiShuJuTest {
         assertEquals("d1", call.params.get("deviceId"));
         assertEquals("t1", call.params.get("thingId"));
         assertEquals(day(-1) + " 00:00:00", call.params.get("startTime"));
+
+        activity.findViewById(R.id.tv_date).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = picker.findViewById(R.id.np_year);
+        year.setValue(year.getValue() - 1);
+        picker.findViewById(R.id.tv_btn_sure).performClick();
+        Calendar yearBefore = Calendar.getInstance();
+        yearBefore.add(Calendar.DAY_OF_MONTH, -1);
+        yearBefore.add(Calendar.YEAR, -1);
+        String picked = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(yearBefore.getTime());
+        TestServer.waitFor(() -> lastHourInfo().params.get("startTime").equals(picked + " 00:00:00"));
+        assertEquals(picked, text(activity, R.id.tv_date));
     }
 
     @Test
