@@ -22,8 +22,9 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Stand-in for MPAndroidChart's BarChart (a renderer: plain, no touch, no animation): a View holding its
- * BarData, axes, legend, limit lines and renderer. It draws the left axis's limit lines, then the renderer's
- * data, values and extras, then the x labels that the x axis's formatter gives for each whole x.
+ * BarData, axes, legend, limit lines and renderer. It draws the renderer's data, the left axis's limit lines
+ * over it, the renderer's values and extras, then the x labels that the x axis's formatter gives for the whole
+ * x's (as many as fit side by side).
  * Axis ranges are the ones set, else from the data (y from 0, up to the highest value or limit line).
  */
 public class BarChart extends View implements BarDataProvider {
@@ -138,6 +139,7 @@ public class BarChart extends View implements BarDataProvider {
             return;
         }
         RectF content = mViewPortHandler.getContentRect();
+        mRenderer.drawData(canvas);
         for (LimitLine line : mAxisLeft.getLimitLines()) {
             float y = getPixelForValues(0, line.getLimit()).y;
             mPaint.setColor(line.getLineColor());
@@ -147,14 +149,19 @@ public class BarChart extends View implements BarDataProvider {
             mPaint.setTextSize(line.getTextSize() * density);
             canvas.drawText(line.getLabel() == null ? "" : line.getLabel(), content.left, y - 4, mPaint);
         }
-        mRenderer.drawData(canvas);
         mRenderer.drawValues(canvas);
         mRenderer.drawExtras(canvas);
         if (mXAxis.isEnabled() && mXAxis.getValueFormatter() != null) {
             mPaint.setColor(mXAxis.getTextColor());
             mPaint.setTextSize(mXAxis.getTextSize() * density);
             mPaint.setTextAlign(Paint.Align.CENTER);
+            float widest = 0;
             for (int x = (int) Math.ceil(xMin()); x <= xMax(); x++) {
+                widest = Math.max(widest, mPaint.measureText(mXAxis.getValueFormatter().getFormattedValue(x)));
+            }
+            float unit = getPixelForValues(1, 0).x - getPixelForValues(0, 0).x;
+            int step = unit <= 0 ? 1 : Math.max(1, (int) Math.ceil(widest * 1.2f / unit));
+            for (int x = (int) Math.ceil(xMin()); x <= xMax(); x += step) {
                 canvas.drawText(mXAxis.getValueFormatter().getFormattedValue(x), getPixelForValues(x, 0).x,
                         content.bottom + mXAxis.getTextSize() * density + 4, mPaint);
             }
