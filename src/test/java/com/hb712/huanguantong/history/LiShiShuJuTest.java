@@ -64,6 +64,7 @@ public class LiShiShuJuTest {
 
     @Test
     public void historyTabShowsTheDaysReadingsAsBarsAndTheNextDays() {
+        login("u1", "1");
         View tab = openHistoryTab();
         BarChart chart = tab.findViewById(R.id.bar_chart);
         assertEquals("1号VOC监测仪(VOC设备)", text(tab, R.id.tv_choose_address));
@@ -95,6 +96,7 @@ public class LiShiShuJuTest {
 
     @Test
     public void chartTogglesChangeLimitLinesValuesAndHighlight() {
+        login("u1", "1");
         View tab = openHistoryTab();
         BarChart chart = tab.findViewById(R.id.bar_chart);
         assertTrue(chart.getRenderer() instanceof MyBarChartRenderer);
@@ -150,11 +152,7 @@ public class LiShiShuJuTest {
 
     @Test
     public void companyUserKeepsItsOwnAreaAndCompanyAndGetsTheAlarmsDeviceAndDay() {
-        login("u2", "2");
-        SPUtil.put(app, "key_user_company_id", "c1");
-        SPUtil.put(app, "key_user_company_name", "示例化工有限公司");
-        SPUtil.put(app, "key_user_area_id", "s1");
-        SPUtil.put(app, "key_user_area_name", "东湖街道");
+        loginCompany("u2", "c1", "示例化工有限公司");
         Activity activity = openFromAlarm("a03");
         BarChart chart = activity.findViewById(R.id.bar_chart);
         TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
@@ -172,6 +170,20 @@ public class LiShiShuJuTest {
     }
 
     @Test
+    public void companyUserSeesOnlyItsOwnCompanyOnTheHistoryTab() {
+        loginCompany("u5", "c2", "示例电镀厂");
+        View tab = openHistoryTab();
+
+        assertEquals("示例电镀厂", text(tab, R.id.tv_choose_factory));
+        assertEquals("东湖街道", text(tab, R.id.tv_choose_area));
+        assertEquals(View.GONE, tab.findViewById(R.id.iv_choose_factory).getVisibility());
+        assertEquals("d4", lastHourInfo().params.get("deviceId"));
+        assertEquals("c2", lastCall("/api/mobileApi/alarm/deviceName").params.get("companyId"));
+        tab.findViewById(R.id.ll_choose_factory).performClick();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+    }
+
+    @Test
     public void itemWithoutReadingsShowsTheEmptyState() {
         login("u1", "1");
         Activity activity = openFromAlarm("a12");
@@ -185,6 +197,7 @@ public class LiShiShuJuTest {
 
     @Test
     public void pickersChooseCompanyItemDeviceAndStreet() {
+        login("u1", "1");
         View tab = openHistoryTab();
         BarChart chart = tab.findViewById(R.id.bar_chart);
 
@@ -232,7 +245,6 @@ public class LiShiShuJuTest {
     }
 
     private View openHistoryTab() {
-        login("u1", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_bottom_4).performClick();
         TestServer.waitFor(() -> historyTab(main) != null && historyTab(main).getView() != null);
@@ -276,6 +288,15 @@ public class LiShiShuJuTest {
         }
     }
 
+    /** The keys the login screen stores for a company user (both seeded companies are on 东湖街道 s1). */
+    private void loginCompany(String userId, String companyId, String companyName) {
+        login(userId, "2");
+        SPUtil.put(app, "key_user_company_id", companyId);
+        SPUtil.put(app, "key_user_company_name", companyName);
+        SPUtil.put(app, "key_user_area_id", "s1");
+        SPUtil.put(app, "key_user_area_name", "东湖街道");
+    }
+
     private void login(String userId, String userType) {
         SPUtil.put(app, "key_user_id", userId);
         SPUtil.put(app, "key_user_type", userType);
@@ -286,9 +307,13 @@ public class LiShiShuJuTest {
     }
 
     private static ApiServer.Call lastHourInfo() {
+        return lastCall("/api/mobileApi/alarm/hourInfo");
+    }
+
+    private static ApiServer.Call lastCall(String path) {
         ApiServer.Call found = null;
         for (ApiServer.Call call : TestServer.server().calls()) {
-            if (call.path.equals("/api/mobileApi/alarm/hourInfo")) {
+            if (call.path.equals(path)) {
                 found = call;
             }
         }
