@@ -177,6 +177,9 @@ public class EnforcActivity extends BaseActivity {
         edtReason.setOnTouchListener(new SolveEditTextScrollClash(edtReason));
         edtDetails.setOnTouchListener(new SolveEditTextScrollClash(edtDetails));
         postHuanBaoEnforc = new PostHuanBaoEnforc();
+        postListDevice = new PostListDeviceByCompanyId();
+        postListDevice.setParam(chooseCompanyId);
+        postListDevice.post(postListDeviceListener);
 
         initTimePicker();
 

@@ -124,7 +124,6 @@ public class EnforcDetailsActivity extends BaseActivity {
                 tvEnforcStatus.setText("保留裁决");
                 break;
         }
-        tvEnforcStatus.setText("保留处理");
 
         // Takes up to three images in order 1, 2, 3 and skips null or empty names. For example, if
         // image1 is empty and image2 is "a.jpg", the list holds one URL at position 0, which is

@@ -275,7 +275,10 @@ public class EnforcListActivity extends BaseActivity {
      * on the shared objects.
      */
     private void refreshAreaCompanyData() {
-
+        // A company user keeps the street and company that initUserType set.
+        if (SPUtil.getUserType().equals("2")) {
+            return;
+        }
 
         listCity.clear();
         listArea.clear();

@@ -240,6 +240,9 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCamera != null) {
+            mCamera.release();
+        }
     }
 
     @Override

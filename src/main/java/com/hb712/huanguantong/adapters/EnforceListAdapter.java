@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds enforcement records into item_enforce. It is like the home list but has no top spacer, and
- * the summary text also depends on the status.
+ * Binds enforcement records into item_enforce. It is like the home list but has no top spacer.
  */
 public class EnforceListAdapter extends RecyclerView.Adapter<EnforceListAdapter.ViewHolder> {
 
@@ -90,7 +89,6 @@ public class EnforceListAdapter extends RecyclerView.Adapter<EnforceListAdapter.
                 break;
             case "1":
                 holder.tv_status.setText("已裁决");
-                info += "\r\n裁定意见：" + list.get(position).getRuleOpinion();
                 break;
             case "2":
                 holder.tv_status.setText("保留裁决");
@@ -98,7 +96,6 @@ public class EnforceListAdapter extends RecyclerView.Adapter<EnforceListAdapter.
         }
 
 
-        // Set after the switch because status "1" changes info.
         holder.tv_info.setText(info);
 
         // Quick repeat taps are dropped. The item callback runs only when a listener is set.
