@@ -155,8 +155,7 @@ public class EnforcListActivity extends BaseActivity {
 
         // Receivers are registered before any data loads and are unregistered in onDestroy.
         iniBroadCast();
-        // Both request objects are created before initUserType, which may call initDevice straight
-        // away.
+        // Both request objects are created before any request is made.
         postListDevice = new PostListDeviceByCompanyId();
         postListEnforc = new PostListEnforc();
         initRv();
@@ -603,7 +602,6 @@ public class EnforcListActivity extends BaseActivity {
             ivChooseArea.setVisibility(View.GONE);
             if ((!TextUtils.isEmpty(choosedCompanyId) && !choosedCompanyId.equals(""))) {
                 rvDevices.setVisibility(View.GONE);
-                initDevice();
             } else {
                 rvDevices.setVisibility(View.GONE);
             }
