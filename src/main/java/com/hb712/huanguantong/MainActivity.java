@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
+import com.hb712.huanguantong.fragment.MainFragmentBanGong_Device;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
 import com.hb712.huanguantong.network.my_api.post.PostListAreaData;
@@ -113,7 +114,7 @@ public class MainActivity extends BaseActivity {
                 return new Fragment();
 
             case 2:
-                return new Fragment();
+                return new MainFragmentBanGong_Device();
 
             case 3:
                 return new Fragment();

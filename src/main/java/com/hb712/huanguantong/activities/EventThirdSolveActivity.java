@@ -109,6 +109,8 @@ public class EventThirdSolveActivity extends BaseActivity {
     LinearLayout llChooseSolveTime;
     @BindView(R.id.tv_slove_time)
     TextView tvSloveTime;
+    @BindView(R.id.edt_date_last)
+    TextView edtDateLast;
     private List<String> listImage = new ArrayList<>();
     private List<String> listImageCompany = new ArrayList<>();
     public static final int REQUEST_CODE_CHOOSE_PIC = 1001;
