@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -33,6 +33,7 @@ import static com.hb712.huanguantong.alarms.AlarmScreens.loginAs;
 import static com.hb712.huanguantong.alarms.AlarmScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device-alarm list (MainActivity's third tab and BanGongListActivity's second page): its filters,
@@ -91,7 +92,7 @@ public class DeviceAlarmListTest {
 
         // The company picked in the popup, then one of its device chips.
         click(page.findViewById(R.id.ll_choose_factory));
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) popup.getContentView().findViewById(R.id.edt_search)).setText("示例化工");
         RecyclerView companies = popup.getContentView().findViewById(R.id.rv);
         click(row(companies, 0));
