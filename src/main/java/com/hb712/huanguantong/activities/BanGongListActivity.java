@@ -124,7 +124,7 @@ public class BanGongListActivity extends BaseActivity {
 
         // The add order fixes the page index. Company must stay first and device second to match
         // onClick and selectedTab.
-        fragmentList.add(new Fragment());
+        fragmentList.add(fragmentBanGong_company);
         fragmentList.add(fragmentBanGong_device);
 
         pagerAdapter = new PagerAdapter(getSupportFragmentManager(), fragmentList);
