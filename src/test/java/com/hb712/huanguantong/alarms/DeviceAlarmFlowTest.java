@@ -16,7 +16,6 @@ import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.hb712.huanguantong.MainActivity;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
 import com.hb712.huanguantong.activities.ApprovalHistoryActivity;
@@ -64,7 +63,6 @@ public class DeviceAlarmFlowTest {
     @Before
     public void setUp() {
         TestServer.start();
-        MainActivity.cityDatas.clear();
     }
 
     @Test

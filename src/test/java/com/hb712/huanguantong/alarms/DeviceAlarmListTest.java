@@ -47,7 +47,6 @@ public class DeviceAlarmListTest {
     @Before
     public void setUp() {
         TestServer.start();
-        MainActivity.cityDatas.clear();
     }
 
     @Test
