@@ -108,12 +108,16 @@ final class AlarmScreens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A small PNG in the public Pictures folder, where the image picker looks. */
-    static File photo(String name) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    /** A file in one of the phone's public media folders, where the pickers look: a small PNG or a few bytes of "video". */
+    static File media(String folder, String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(folder);
         dir.mkdirs();
         File file = new File(dir, name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        if (name.endsWith(".png")) {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        } else {
+            java.nio.file.Files.write(file.toPath(), new byte[64]);
+        }
         return file;
     }
 }

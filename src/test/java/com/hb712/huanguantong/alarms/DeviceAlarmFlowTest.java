@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hb712.huanguantong.R;
@@ -79,7 +81,7 @@ public class DeviceAlarmFlowTest {
         assertEquals("示例化工有限公司", text(solve, R.id.tv_factory_name));
         ((EditText) solve.findViewById(R.id.edt_reason)).setText("活性炭饱和");
         ((EditText) solve.findViewById(R.id.edt_slove_details)).setText("已更换活性炭");
-        pickPhoto(solve, AlarmScreens.photo("handled.png"));
+        pick(solve, R.id.ll_add_image, ImageSelectorActivity.class, AlarmScreens.media(Environment.DIRECTORY_PICTURES, "handled.png"));
         assertEquals(1, count(solve.findViewById(R.id.rv_image)));
         click(solve.findViewById(R.id.tv_btn_comit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_btn1));
@@ -122,7 +124,7 @@ public class DeviceAlarmFlowTest {
     }
 
     @Test
-    public void thirdPartyReplyReachesTheApprovalScreen() {
+    public void thirdPartyReplyReachesTheApprovalScreen() throws Exception {
         loginAs("yunwei");
         BanGongListActivity list = openList();
         RecyclerView rv = AlarmScreens.devicePage(list).findViewById(R.id.rv);
@@ -154,6 +156,8 @@ public class DeviceAlarmFlowTest {
                 new Intent(bean).setClass(RuntimeEnvironment.getApplication(), EventCompanySolveActivity.class)).setup().get();
         assertEquals(View.GONE, solve.findViewById(R.id.tv_btn_third).getVisibility());
         ((EditText) solve.findViewById(R.id.edt_reason)).setText("采样泵老化");
+        pick(solve, R.id.ll_add_video, ImagePickerActivity.class, AlarmScreens.media(Environment.DIRECTORY_MOVIES, "pump.mp4"));
+        assertEquals(View.VISIBLE, solve.findViewById(R.id.rl_video_preview).getVisibility());
         click(solve.findViewById(R.id.tv_btn_comit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_btn1));
         TestServer.waitFor(solve::isFinishing);
@@ -165,6 +169,11 @@ public class DeviceAlarmFlowTest {
         assertEquals("运维协助完成", text(approve, R.id.tv_assist_status));
         assertEquals("运维工程师赵六", text(approve, R.id.tv_assist_user));
         assertEquals(View.VISIBLE, approve.findViewById(R.id.ll_assist_info).getVisibility());
+        assertEquals(View.VISIBLE, approve.findViewById(R.id.ll_video).getVisibility());
+        click(approve.findViewById(R.id.rl_video_preview));
+        VideoView player = opened(approve, VideoActivity.class).findViewById(R.id.player);
+        assertTrue(player.getUrl().endsWith("_pump.mp4"));
+        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
     }
 
     @Test
@@ -216,16 +225,7 @@ public class DeviceAlarmFlowTest {
     }
 
     @Test
-    public void attachmentViewersPlayTheVideoAndShowTheImage() {
-        String url = TestServer.server().url() + "/image/alarm_photo1.png";
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("url", url)).setup().get();
-        VideoView player = video.findViewById(R.id.player);
-        assertEquals(url, player.getUrl());
-        assertEquals(VideoView.STATE_PLAYING, player.getCurrentPlayState());
-        click(video.findViewById(R.id.rl_back));
-        assertTrue(video.isFinishing());
-
+    public void imageScreenShowsItsPictureAndClosesOnATap() {
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ImageActivity.class).putExtra("res", R.mipmap.imag_null_has_bg)).setup().get();
         assertTrue(((ImageView) image.findViewById(R.id.image)).getDrawable() != null);
@@ -260,13 +260,13 @@ public class DeviceAlarmFlowTest {
         return list;
     }
 
-    /** Picks the photo in the image picker the screen opens, as a user ticks it and confirms. */
-    private static void pickPhoto(Activity screen, File photo) {
-        click(screen.findViewById(R.id.ll_add_image));
+    /** Picks the file in the picker that the button opens, as a user ticks it and confirms. */
+    private static void pick(Activity screen, int button, Class<? extends Activity> pickerType, File file) {
+        click(screen.findViewById(button));
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request).setup().get();
+        Activity picker = Robolectric.buildActivity(pickerType, request).setup().get();
         View root = picker.getWindow().getDecorView();
-        ((CheckBox) root.findViewWithTag(photo.getAbsolutePath())).setChecked(true);
+        ((CheckBox) root.findViewWithTag(file.getAbsolutePath())).setChecked(true);
         click(root.findViewWithTag("confirm"));
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
