@@ -13,6 +13,7 @@ import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Device;
+import com.hb712.huanguantong.fragment.MainFragmentLiShiShuJu;
 import com.hb712.huanguantong.fragment.MainFragmentMesageMain;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity {
                 return new MainFragmentBanGong_Device();
 
             case 3:
-                return new Fragment();
+                return new MainFragmentLiShiShuJu();
 
             default:
                 return new MainFragmentMesageMain();
