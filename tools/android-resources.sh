@@ -36,7 +36,7 @@ done
 GEN=$T/aapt-r; rm -rf $GEN; mkdir -p $GEN
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES_ARGS[@]}" \
     -I $FRAMEWORK -J $GEN -F $T/huanguantong.ap_ ${EXTRA:+--extra-packages $EXTRA}
 # Copy R only where it changed, so that javac does not rebuild everything each time.
 (cd $GEN && find . -name '*.java') | while read -r f; do

@@ -22,6 +22,7 @@ import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CompanyDoorTableListBean;
 import com.hb712.huanguantong.custom.ShowGifDialog;
 import com.hb712.huanguantong.imagepreview.ImagePreviewActivity;
+import com.hb712.huanguantong.network.NetConfig;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
 import com.hb712.huanguantong.network.my_api.post.PostListCompanyDoorTable;
@@ -201,7 +202,7 @@ public class CompanyDoorTableActivity extends BaseActivity {
 			@Override
 			public void onItemClick(int position) {
 				List<String> imgUrlList=new ArrayList<>();
-				imgUrlList.add("http://203.0.113.10:8848/api/data/queryHikDoorUserImage?svrIndexCode="+datas.get(position).getSvrIndexCode()+
+				imgUrlList.add(NetConfig.DOOR_IMAGE_HOST + "/api/data/queryHikDoorUserImage?svrIndexCode="+datas.get(position).getSvrIndexCode()+
 						"&picUri="+datas.get(position).getExtEventPictureURL());
 				ImagePreviewActivity.open(context,imgUrlList,0);
 			}
@@ -274,7 +275,7 @@ public class CompanyDoorTableActivity extends BaseActivity {
 	Runnable closrDoorRunnable=new Runnable() {
 		@Override
 		public void run() {
-
+			closeDoor();
 		}
 	};
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.beans.CompanyDoorTableListBean;
+import com.hb712.huanguantong.network.NetConfig;
 import com.hb712.huanguantong.utils.FastDoubleClickUtils;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class CompanyDoorTableAdapter extends RecyclerView.Adapter<CompanyDoorTab
         // uses the context saved in onCreateViewHolder. The same drawable shows while loading and
         // on error, so a failed load looks like no picture.
         Glide.with(context)
-                .load("http://203.0.113.10:8848/api/data/queryHikDoorUserImage?svrIndexCode=" + list.get(position).getSvrIndexCode() + "&picUri=" + list.get(position).getExtEventPictureURL())
+                .load(NetConfig.DOOR_IMAGE_HOST + "/api/data/queryHikDoorUserImage?svrIndexCode=" + list.get(position).getSvrIndexCode() + "&picUri=" + list.get(position).getExtEventPictureURL())
                 .error(R.mipmap.imag_null_has_bg)
                 .placeholder(R.mipmap.imag_null_has_bg)
                 .into(holder.iv);

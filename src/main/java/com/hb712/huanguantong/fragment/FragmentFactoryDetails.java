@@ -149,8 +149,8 @@ public class FragmentFactoryDetails extends BaseFragment {
         postCompanyStationData = new PostCompanyStationData();
         postCompanyDetailsData = new PostCompanyDetailsData(companyId);
         postCompanyApproveCount = new PostCompanyApproveCount(companyId);
-        // This is the only initial load. Device data follows only once the station response picks
-        // a default station.
+        // This is the only initial load. Device data follows once the station response picks a
+        // default station, or, with no station, loads for the company.
         getStaionAndApproveCount();
         return view;
     }
@@ -159,11 +159,10 @@ public class FragmentFactoryDetails extends BaseFragment {
         @Override
         public void success(ApiUtil util) {
             PostCompanyStation target = (PostCompanyStation) util;
-            // mStatus false is treated like no stations. Nothing changes and the loading dialog is
-            // left to the data request.
+            // mStatus false is treated like no stations.
             if (target.mStatus) {
                 // An unsuccessful status or an empty station list leaves listStation, the
-                // selection and the adapter as they were, and no data request is made from here.
+                // selection and the adapter as they were.
                 if (target.listData.size() > 0) {
                     listStation.clear();
                     listStation.addAll(target.listData);
@@ -187,6 +186,10 @@ public class FragmentFactoryDetails extends BaseFragment {
                     }
                     chooseStationAdapter.notifyDataSetChanged();
                 }
+            }
+            if (target.listData.isEmpty() && datas.isEmpty()) {
+                //没有站点，通过企业加载
+                getData();
             }
         }
 
@@ -245,11 +248,12 @@ public class FragmentFactoryDetails extends BaseFragment {
             SimpleDateFormat formatter = new SimpleDateFormat("数据刷新时间：yyyy年MM月dd日 HH:mm");
             Date date                  = new Date(System.currentTimeMillis());
             tvRefreshTime.setText(formatter.format(date));
+            stopLoadingDialog();
         }
 
         @Override
         public void failrure(ApiUtil util) {
-
+            stopLoadingDialog();
         }
     };
     private ApiListener companyApproveCountListenner = new ApiListener() {
@@ -469,6 +473,7 @@ public class FragmentFactoryDetails extends BaseFragment {
     Runnable closrDoorRunnable = new Runnable() {
         @Override
         public void run() {
+            closeDoor();
         }
     };
 

@@ -33,6 +33,7 @@ import com.hb712.huanguantong.network.my_api.ApiUtil;
 import com.hb712.huanguantong.network.my_api.post.PostCompanyApproveCount;
 import com.hb712.huanguantong.network.my_api.post.PostListCompanyDoor;
 import com.hb712.huanguantong.network.my_api.post.PostListCompanyDoorTable;
+import com.hb712.huanguantong.network.my_api.post.PostOpenDoor;
 import com.hb712.huanguantong.utils.DateUtils;
 import com.hb712.huanguantong.utils.FastDoubleClickUtils;
 import com.hb712.huanguantong.utils.SPUtil;
@@ -205,6 +206,7 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
     Runnable closrDoorRunnable = new Runnable() {
         @Override
         public void run() {
+            closeDoor();
         }
     };
     private ShowGifDialog gifDialogClose;
@@ -240,6 +242,17 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
         companyDoorAdapter = new CompanyDoorAdapter(listDoor, new CompanyDoorAdapter.Listenner() {
             @Override
             public void onOpenDoor(int position) {
+                new PostOpenDoor(listDoor.get(position).getId()).post(new ApiListener() {
+                    @Override
+                    public void success(ApiUtil util) {
+                        openDoor();
+                    }
+
+                    @Override
+                    public void failrure(ApiUtil util) {
+                        toShortToast(util.msg);
+                    }
+                });
             }
 
             @Override
