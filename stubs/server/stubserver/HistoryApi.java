@@ -67,7 +67,7 @@ class HistoryApi {
         return rows;
     }
 
-    /** Each device with its latest value per monitored item (listValue of DeviceDetialsDataValue, as CompanyDeviceData reads it). */
+    /** Each device with its latest value per monitored item (valueList of DeviceDetialsDataValue). */
     private static JsonArray deviceData(ApiServer s, List<JsonObject> devices) {
         String now = ApiServer.now();
         JsonArray out = new JsonArray();
@@ -110,7 +110,7 @@ class HistoryApi {
             bean.addProperty("deviceName", ApiServer.str(device, "deviceName"));
             bean.addProperty("deviceType", ApiServer.str(device, "deviceType"));
             bean.addProperty("dataTime", dataTime);
-            bean.add("listValue", values);
+            bean.add("valueList", values);
             out.add(bean);
         }
         return out;
