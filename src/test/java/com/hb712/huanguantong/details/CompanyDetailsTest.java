@@ -1,5 +1,6 @@
 package com.hb712.huanguantong.details;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.hb712.huanguantong.activities.FactoryLiveActivity_HK;
 import com.hb712.huanguantong.activities.LiShiShuJuActivity;
 import com.hb712.huanguantong.activities.company_upload_alarm.EventCompanyAddAlarmActivity;
 import com.hb712.huanguantong.beans.EventListData;
+import com.hb712.huanguantong.utils.FastDoubleClickUtils;
 import com.hb712.huanguantong.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private CompanyDeatilsActivity activity;
     private View root;
 
@@ -66,7 +68,18 @@ public class CompanyDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The phone starts each test anew, but FastDoubleClickUtils keeps the last tap's time in a static field and
+     * the clock starts again: forget that tap, as a fresh start of the app would.
+     */
     static void login(String type) {
+        try {
+            Field last = FastDoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         SPUtil.put(app, "key_user_id", type.equals("2") ? "u2" : "u1");
         SPUtil.put(app, "key_user_type", type);
@@ -74,10 +87,16 @@ public class CompanyDetailsTest {
     }
 
     private void open(String companyId, String name, String tel) {
-        CompanyDeatilsActivity.open(app, "s1", "东湖街道", companyId, name, tel, "李四", 30.52, 114.31);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity map = caller();
+        CompanyDeatilsActivity.open(map, "s1", "东湖街道", companyId, name, tel, "李四", 30.52, 114.31);
+        Intent intent = shadowOf(map).getNextStartedActivity();
         activity = Robolectric.buildActivity(CompanyDeatilsActivity.class, intent).setup().get();
         root = activity.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    /** A screen to open others from, as the map does. */
+    static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** The rows the list shows now, laid out as the screen draws them. */

@@ -1,6 +1,6 @@
 package com.hb712.huanguantong.details;
 
-import android.app.Application;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
 import com.hb712.huanguantong.activities.CompanyDeatilsActivity;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +32,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
+import static com.hb712.huanguantong.details.CompanyDetailsTest.caller;
 import static com.hb712.huanguantong.details.CompanyDetailsTest.lastCall;
 import static com.hb712.huanguantong.details.CompanyDetailsTest.login;
 import static com.hb712.huanguantong.details.CompanyDetailsTest.rows;
@@ -49,22 +50,23 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     @Before
     public void setUp() {
         TestServer.start();
         login("1");
     }
 
+    /** Glide keeps its caches across tests: drop them, so that each test's photos come from the server. */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        Glide.tearDown();
     }
 
     private CompanyDoorTableActivity openRecords(String doorId) {
-        CompanyDoorTableActivity.open(app, "东门门禁记录", doorId);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity details = caller();
+        CompanyDoorTableActivity.open(details, "东门门禁记录", doorId);
+        Intent intent = shadowOf(details).getNextStartedActivity();
         return Robolectric.buildActivity(CompanyDoorTableActivity.class, intent).setup().get();
     }
 
@@ -97,9 +99,10 @@ public class DoorTest {
 
     @Test
     public void openingADoorFromItsDeviceRowShowsTheOpenThenTheCloseAnimation() {
-        CompanyDeatilsActivity.open(app, "s1", "东湖街道", "c1", "示例化工有限公司", "13800000001", "李四", null, null);
+        Activity map = caller();
+        CompanyDeatilsActivity.open(map, "s1", "东湖街道", "c1", "示例化工有限公司", "13800000001", "李四", null, null);
         CompanyDeatilsActivity details = Robolectric.buildActivity(CompanyDeatilsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(map).getNextStartedActivity()).setup().get();
         View root = details.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView stations = root.findViewById(R.id.rv_station);
         TestServer.waitFor(() -> stations.getAdapter().getItemCount() == 2);
@@ -164,8 +167,11 @@ public class DoorTest {
         RecyclerView rv = records.findViewById(R.id.rv);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 20);
         List<View> rows = rows(rv);
-        TestServer.waitFor(() -> lastCall("/api/data/queryHikDoorUserImage") != null);
-        assertEquals("door_photo1.png", lastCall("/api/data/queryHikDoorUserImage").params.get("picUri"));
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return TestServer.server().calls().stream().anyMatch(call -> call.path.equals("/api/data/queryHikDoorUserImage")
+                    && "door_photo1.png".equals(call.params.get("picUri")) && "svr1".equals(call.params.get("svrIndexCode")));
+        });
 
         rows.get(0).performClick();
         Intent preview = shadowOf(records).getNextStartedActivity();
