@@ -178,6 +178,8 @@ public class DoorTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         String url = TestServer.server().url() + "/api/data/queryHikDoorUserImage?svrIndexCode=svr1&picUri=door_photo1.png";
         assertTrue(preview.getExtras().toString(), preview.getExtras().toString().contains(url));
+        ImagePreviewActivity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        assertEquals("1/1", text(shown.getWindow().getDecorView(), R.id.tv_indicator));
     }
 
     @Test
