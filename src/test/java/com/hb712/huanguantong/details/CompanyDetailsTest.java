@@ -20,7 +20,6 @@ import com.hb712.huanguantong.activities.FactoryLiveActivity_HK;
 import com.hb712.huanguantong.activities.LiShiShuJuActivity;
 import com.hb712.huanguantong.activities.company_upload_alarm.EventCompanyAddAlarmActivity;
 import com.hb712.huanguantong.beans.EventListData;
-import com.hb712.huanguantong.utils.FastDoubleClickUtils;
 import com.hb712.huanguantong.utils.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,18 +66,7 @@ public class CompanyDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The phone starts each test anew, but FastDoubleClickUtils keeps the last tap's time in a static field and
-     * the clock starts again: forget that tap, as a fresh start of the app would.
-     */
     static void login(String type) {
-        try {
-            Field last = FastDoubleClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         Application app = RuntimeEnvironment.getApplication();
         SPUtil.put(app, "key_user_id", type.equals("2") ? "u2" : "u1");
         SPUtil.put(app, "key_user_type", type);
