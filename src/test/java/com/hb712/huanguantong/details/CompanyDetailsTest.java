@@ -153,7 +153,8 @@ public class CompanyDetailsTest {
         assertEquals("示例化工有限公司", text(activity.getWindow().getDecorView(), R.id.title_name));
         List<View> rows = deviceRows(2);
         assertEquals("st1", lastCall("home/detailCompanyStationData").params.get("stationId"));
-        assertTrue(allText(rows.get(0)) + allText(rows.get(1)), (allText(rows.get(0)) + allText(rows.get(1))).contains("非甲烷总烃"));
+        String shown = allText(rows.get(0)) + allText(rows.get(1));
+        assertTrue(shown, shown.contains("非甲烷总烃") && shown.contains("生产线用电监测"));
         assertTrue(text(root, R.id.tv_refresh_time).startsWith("数据刷新时间："));
 
         List<View> stations = rows(root.findViewById(R.id.rv_station));

@@ -39,7 +39,6 @@ import static com.hb712.huanguantong.details.CompanyDetailsTest.rows;
 import static com.hb712.huanguantong.details.CompanyDetailsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -218,7 +217,6 @@ public class DoorTest {
         assertNull(lastCall("home/data/queryHikDoorTableSource"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_loading).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ll_video).getVisibility());
-        assertNotNull(root.findViewById(R.id.refresh));
         assertFalse(((SmartRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore());
     }
 }
