@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +179,14 @@ public class CompanyDetailsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse("loading dialog left open", dialog.isShowing());
         }
+
+        View video = root.findViewById(R.id.ll_video);
+        TestServer.waitFor(() -> video.getVisibility() == View.VISIBLE);
+        video.performClick();
+        ShadowActivity.IntentForResult live = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FactoryLiveActivity_HK.class.getName(), live.intent.getComponent().getClassName());
+        assertEquals("c2", live.intent.getStringExtra(FactoryLiveActivity_HK.KEY_COMPANY_ID));
+        assertEquals(1, live.requestCode);
     }
 
     @Test
