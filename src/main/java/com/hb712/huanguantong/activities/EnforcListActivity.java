@@ -155,8 +155,7 @@ public class EnforcListActivity extends BaseActivity {
 
         // Receivers are registered before any data loads and are unregistered in onDestroy.
         iniBroadCast();
-        // Both request objects are created before initUserType, which may call initDevice straight
-        // away.
+        // Both request objects are created before any request is made.
         postListDevice = new PostListDeviceByCompanyId();
         postListEnforc = new PostListEnforc();
         initRv();
@@ -275,7 +274,10 @@ public class EnforcListActivity extends BaseActivity {
      * on the shared objects.
      */
     private void refreshAreaCompanyData() {
-
+        // A company user keeps the street and company that initUserType set.
+        if (SPUtil.getUserType().equals("2")) {
+            return;
+        }
 
         listCity.clear();
         listArea.clear();
@@ -600,7 +602,6 @@ public class EnforcListActivity extends BaseActivity {
             ivChooseArea.setVisibility(View.GONE);
             if ((!TextUtils.isEmpty(choosedCompanyId) && !choosedCompanyId.equals(""))) {
                 rvDevices.setVisibility(View.GONE);
-                initDevice();
             } else {
                 rvDevices.setVisibility(View.GONE);
             }
