@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
+import com.hb712.huanguantong.fragment.MainFragmentMapTian;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
 import com.hb712.huanguantong.network.my_api.post.PostListAreaData;
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity {
     private Fragment createFragment(int index) {
         switch (index) {
             case 0:
-                return new Fragment();
+                return new MainFragmentMapTian();
 
             case 1:
                 return new Fragment();

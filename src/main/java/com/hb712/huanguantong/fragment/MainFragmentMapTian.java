@@ -429,8 +429,10 @@ public class MainFragmentMapTian extends BaseFragment {
         Viewpoint viewpoint = new Viewpoint(chooseCompanyData.getLatitude(), chooseCompanyData.getLongitude(), 4000);
         mapView.setViewpointAsync(viewpoint, 0.5f);
         // The message button is hidden on every selection. Only companyTimUserListener shows it
-        // again, and only when it receives at least one user.
+        // again, and only when it receives at least one user of this company.
         llBtnMessage.setVisibility(View.GONE);
+        postCompanyTimUserList.addParams("companyId", chooseCompanyData.getCompanyId());
+        postCompanyTimUserList.post(companyTimUserListener);
 
         showBottomAnim();
     }
