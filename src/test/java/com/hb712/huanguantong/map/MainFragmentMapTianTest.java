@@ -27,6 +27,7 @@ import com.hb712.huanguantong.TestServer;
 import com.hb712.huanguantong.activities.CompanyDeatilsActivity;
 import com.hb712.huanguantong.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,12 @@ public class MainFragmentMapTianTest {
         Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
         root = fragment.getView();
         TestServer.waitFor(() -> text(R.id.tv_choose_area).equals("东湖街道"));
+    }
+
+    /** ButterKnife's click debouncer is enabled again by a posted runnable: let it run before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -177,7 +184,19 @@ public class MainFragmentMapTianTest {
         chat.performClick();
         AlertDialog pick = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         shadowOf(pick).clickOnItem(1);
-        // TODO: check the chat stand-in's started chat for tim_c1_zhou
+        Intent chatWith = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tim_c1_zhou", chatWith.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void chatButtonWithOneContactStartsItsChatAtOnce() {
+        chooseStreet("西城区", "西山街道");
+        tapMarker("西山建材公司");
+        View chat = root.findViewById(R.id.ll_btn_message);
+        TestServer.waitFor(() -> chat.getVisibility() == View.VISIBLE);
+        chat.performClick();
+        Intent chatWith = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tim_c4_sun", chatWith.getStringExtra("chatId"));
     }
 
     @Test
