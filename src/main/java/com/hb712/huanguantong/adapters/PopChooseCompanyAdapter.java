@@ -54,6 +54,15 @@ public class PopChooseCompanyAdapter extends RecyclerView.Adapter<PopChooseCompa
         });
     }
 
+    /**
+     * Each opening of the popup sets this adapter on its new list, under an empty search box: the
+     * caller's whole list shows again, not the last search's result.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        showList = list;
+    }
+
     @Override
     public int getItemCount() {
         return showList != null ? showList.size() : 0;

@@ -110,12 +110,28 @@ public class MainFragmentMapTianTest {
         View pop = popup();
         ((EditText) pop.findViewById(R.id.edt_search)).setText("电镀");
         RecyclerView rv = pop.findViewById(R.id.rv);
-        assertEquals(1, rows(rv).size());
+        TestServer.waitFor(() -> rows(rv).size() == 1);
         clickRow(rv, "示例电镀厂");
 
         assertEquals("示例电镀厂", text(R.id.tv_choose_company));
         assertEquals("13800000002", text(R.id.tv_bottom_tel));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_details).getVisibility());
+    }
+
+    @Test
+    public void companyListAfterASearchShowsTheNewStreetsCompanies() {
+        root.findViewById(R.id.ll_choose_company).performClick();
+        ((EditText) popup().findViewById(R.id.edt_search)).setText("电镀");
+        TestServer.waitFor(() -> rows(popup().findViewById(R.id.rv)).size() == 1);
+        clickRow(popup().findViewById(R.id.rv), "示例电镀厂");
+        chooseStreet("西城区", "西山街道");
+
+        root.findViewById(R.id.ll_choose_company).performClick();
+        List<String> shown = new ArrayList<>();
+        for (TextView row : rows(popup().findViewById(R.id.rv))) {
+            shown.add(row.getText().toString());
+        }
+        assertEquals(Arrays.asList("西山建材公司"), shown);
     }
 
     @Test
