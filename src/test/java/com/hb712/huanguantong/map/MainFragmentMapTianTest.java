@@ -27,7 +27,6 @@ import com.hb712.huanguantong.TestServer;
 import com.hb712.huanguantong.activities.CompanyDeatilsActivity;
 import com.hb712.huanguantong.utils.SPUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,12 +70,6 @@ public class MainFragmentMapTianTest {
         Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
         root = fragment.getView();
         TestServer.waitFor(() -> text(R.id.tv_choose_area).equals("东湖街道"));
-    }
-
-    /** ButterKnife's click debouncer is enabled again by a posted runnable: let it run before the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
