@@ -14,6 +14,7 @@ import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Device;
 import com.hb712.huanguantong.fragment.MainFragmentLiShiShuJu;
+import com.hb712.huanguantong.fragment.MainFragmentMapTian;
 import com.hb712.huanguantong.fragment.MainFragmentMesageMain;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity {
     private Fragment createFragment(int index) {
         switch (index) {
             case 0:
-                return new Fragment();
+                return new MainFragmentMapTian();
 
             case 1:
                 return new Fragment();
