@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
+import com.hb712.huanguantong.fragment.MainFragmentBanGong_Device;
 import com.hb712.huanguantong.fragment.MainFragmentLiShiShuJu;
+import com.hb712.huanguantong.fragment.MainFragmentMapTian;
 import com.hb712.huanguantong.fragment.MainFragmentMesageMain;
 import com.hb712.huanguantong.network.my_api.ApiListener;
 import com.hb712.huanguantong.network.my_api.ApiUtil;
@@ -109,13 +111,13 @@ public class MainActivity extends BaseActivity {
     private Fragment createFragment(int index) {
         switch (index) {
             case 0:
-                return new Fragment();
+                return new MainFragmentMapTian();
 
             case 1:
                 return new com.hb712.huanguantong.fragment.MainFragmentBanGong_Company();
 
             case 2:
-                return new Fragment();
+                return new MainFragmentBanGong_Device();
 
             case 3:
                 return new MainFragmentLiShiShuJu();
