@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -52,6 +57,44 @@ public class StartApp {
         print(screen);
         save(screen, new File("target/screen.png"));
         System.out.println("saved target/screen.png");
+
+        // -Dstart.agree=true agrees and goes on to the next screen; -Dstart.user=NAME (and
+        // -Dstart.password, default 123456) then logs in as that user.
+        if (dialog == null || !Boolean.getBoolean("start.agree")) {
+            return;
+        }
+        dialog.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity = next(activity);
+        String user = System.getProperty("start.user");
+        if (user != null && activity.findViewById(R.id.btn_login) != null) {
+            ((EditText) activity.findViewById(R.id.edt_user_name)).setText(user);
+            ((EditText) activity.findViewById(R.id.edt_password)).setText(System.getProperty("start.password", "123456"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.btn_login).performClick();
+            Activity login = activity;
+            TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null
+                    || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+            if (shadowOf(login).peekNextStartedActivity() != null) {
+                activity = next(activity);
+                TestServer.waitFor(() -> TestServer.server().calls().stream().anyMatch(c -> c.path.endsWith("area/list")));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
+        System.out.println("screen: " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView());
+        save(activity.getWindow().getDecorView(), new File("target/screen-next.png"));
+        System.out.println("saved target/screen-next.png");
+    }
+
+    /** Starts the screen that the given one asked for, as the phone would. */
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     private static void print(View view) {
