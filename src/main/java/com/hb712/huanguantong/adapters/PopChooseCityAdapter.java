@@ -1,14 +1,5 @@
 package com.hb712.huanguantong.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.beans.CityData;
 
 import java.util.List;
@@ -16,47 +7,28 @@ import java.util.List;
 /**
  * The city column of the area picker. The bean's selected flag drives the text's selected state.
  */
-public class PopChooseCityAdapter extends RecyclerView.Adapter<PopChooseCityAdapter.ViewHolder> {
-    private List<CityData> list;
+public class PopChooseCityAdapter extends PopTextListAdapter<CityData> {
     private Listenner listenner;
 
     public PopChooseCityAdapter(List<CityData> list, Listenner listenner) {
-        this.list = list;
+        super(list);
         this.listenner = listenner;
     }
 
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pop_choose_text, parent, false);
-        return new ViewHolder(view);
+    protected String getText(CityData item) {
+        return item.getAreaName();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tv.setText(list.get(position).getAreaName());
-        holder.tv.setSelected(list.get(position).isSelected());
-        holder.tv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listenner != null) {
-                    listenner.onItemClick(position);
-                }
-            }
-        });
+    protected boolean isSelected(CityData item) {
+        return item.isSelected();
     }
 
     @Override
-    public int getItemCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tv;
-
-        public ViewHolder(@NonNull View view) {
-            super(view);
-            tv = view.findViewById(R.id.tv);
+    protected void onItemClick(CityData item, int position) {
+        if (listenner != null) {
+            listenner.onItemClick(position);
         }
     }
 

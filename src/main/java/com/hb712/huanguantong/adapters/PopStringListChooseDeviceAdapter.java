@@ -1,14 +1,5 @@
 package com.hb712.huanguantong.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.beans.DeviceBean;
 
 import java.util.List;
@@ -16,48 +7,28 @@ import java.util.List;
 /**
  * A popup list of devices by name. The bean's selected flag drives the text's selected state.
  */
-public class PopStringListChooseDeviceAdapter extends RecyclerView.Adapter<PopStringListChooseDeviceAdapter.ViewHolder> {
-    private List<DeviceBean> list;
+public class PopStringListChooseDeviceAdapter extends PopTextListAdapter<DeviceBean> {
     private Listenner listenner;
 
     public PopStringListChooseDeviceAdapter(List<DeviceBean> list, Listenner listenner) {
-        this.list = list;
+        super(list);
         this.listenner = listenner;
     }
 
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pop_choose_text, parent, false);
-        return new ViewHolder(view);
+    protected String getText(DeviceBean item) {
+        return item.getDeviceName();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        DeviceBean bean = list.get(position);
-        holder.tv.setText(bean.getDeviceName());
-        holder.tv.setSelected(bean.isSelected());
-        holder.tv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listenner != null) {
-                    listenner.onItemClick(bean);
-                }
-            }
-        });
+    protected boolean isSelected(DeviceBean item) {
+        return item.isSelected();
     }
 
     @Override
-    public int getItemCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tv;
-
-        public ViewHolder(@NonNull View view) {
-            super(view);
-            tv = view.findViewById(R.id.tv);
+    protected void onItemClick(DeviceBean item, int position) {
+        if (listenner != null) {
+            listenner.onItemClick(item);
         }
     }
 
