@@ -30,22 +30,8 @@ class AlarmApi {
             if (ApiServer.str(alarm, "approveStatus").equals("2")) {
                 throw new ApiServer.Refused("该告警已审批");
             }
-            JsonObject flow = new JsonObject();
-            flow.addProperty("id", s.newId("f"));
-            flow.addProperty("kind", "device");
-            flow.addProperty("approvalId", req.get("taskId"));
-            flow.addProperty("operator", "1");
-            flow.addProperty("userId", req.get("userId"));
-            flow.addProperty("opinion", req.get("approveText"));
-            flow.addProperty("opinionDescription", req.get("approveDescription"));
-            flow.addProperty("opinionTime", req.get("approveTime"));
-            flow.addProperty("createTime", ApiServer.now());
-            flow.addProperty("updateTime", ApiServer.now());
-            flow.addProperty("approval", "");
-            flow.addProperty("approvalTime", "");
-            flow.addProperty("approvalUserId", "");
-            s.storeFiles(req, flow, "imageUrl", "videoUrl1");
-            s.table("flows").add(flow);
+            addHandlingStep(s, req, "device", req.get("taskId"),
+                    req.get("approveText"), req.get("approveDescription"), req.get("approveTime"));
             alarm.addProperty("approveStatus", "1");
             return null;
         });
@@ -147,6 +133,27 @@ class AlarmApi {
     }
 
     /** Stores an assist request for the record (an alarm or an event) with the request's files. */
+    /** The company's handling step of an alarm or event: its opinion, description, time and files. */
+    static void addHandlingStep(ApiServer s, ApiServer.Req req, String kind, String approvalId,
+                                String opinion, String description, String time) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("id", s.newId("f"));
+        flow.addProperty("kind", kind);
+        flow.addProperty("approvalId", approvalId);
+        flow.addProperty("operator", "1");
+        flow.addProperty("userId", req.get("userId"));
+        flow.addProperty("opinion", opinion);
+        flow.addProperty("opinionDescription", description);
+        flow.addProperty("opinionTime", time);
+        flow.addProperty("createTime", ApiServer.now());
+        flow.addProperty("updateTime", ApiServer.now());
+        flow.addProperty("approval", "");
+        flow.addProperty("approvalTime", "");
+        flow.addProperty("approvalUserId", "");
+        s.storeFiles(req, flow, "imageUrl", "videoUrl1");
+        s.table("flows").add(flow);
+    }
+
     static void assistSave(ApiServer s, ApiServer.Req req, String kind, JsonObject record, String idKey) throws ApiServer.Refused {
         if (ApiServer.str(record, "assistStatus").equals("1")) {
             throw new ApiServer.Refused("已在协助中");

@@ -99,22 +99,8 @@ class CompanyEventApi {
         for (String key : new String[]{"eventType", "eventTime", "finishTime", "opinion", "opinionDescription", "opinionTime"}) {
             event.addProperty(key, req.get(key));
         }
-        JsonObject flow = new JsonObject();
-        flow.addProperty("id", s.newId("f"));
-        flow.addProperty("kind", "company");
-        flow.addProperty("approvalId", ApiServer.str(event, "id"));
-        flow.addProperty("operator", "1");
-        flow.addProperty("userId", req.get("userId"));
-        for (String key : new String[]{"opinion", "opinionDescription", "opinionTime"}) {
-            flow.addProperty(key, req.get(key));
-        }
-        flow.addProperty("createTime", ApiServer.now());
-        flow.addProperty("updateTime", ApiServer.now());
-        flow.addProperty("approval", "");
-        flow.addProperty("approvalTime", "");
-        flow.addProperty("approvalUserId", "");
-        s.storeFiles(req, flow, "imageUrl", "videoUrl1");
-        s.table("flows").add(flow);
+        AlarmApi.addHandlingStep(s, req, "company", ApiServer.str(event, "id"),
+                req.get("opinion"), req.get("opinionDescription"), req.get("opinionTime"));
         return event;
     }
 
