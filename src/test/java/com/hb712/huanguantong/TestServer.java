@@ -80,4 +80,29 @@ public final class TestServer {
             }
         }
     }
+
+    /**
+     * Waits until no request of the app is on its way and their answers have reached the screen (an
+     * answer may send the next request): answers to requests sent together can land in any order.
+     */
+    public static void settle() {
+        waitFor(() -> {
+            if (requestsInFlight() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return requestsInFlight() == 0;
+        });
+    }
+
+    private static int requestsInFlight() {
+        try {
+            java.lang.reflect.Field field = com.hb712.huanguantong.network.my_api.OkHttpUtil.class.getDeclaredField("client");
+            field.setAccessible(true);
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(null)).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -257,6 +257,8 @@ public class DeviceAlarmFlowTest {
                 .putExtra(BanGongListActivity.KEY_STATUS, -1).putExtra(BanGongListActivity.KEY_TAB_TAPE, 1);
         BanGongListActivity list = Robolectric.buildActivity(BanGongListActivity.class, intent).setup().get();
         click(list.findViewById(R.id.rl_tab_device_add));
+        // The first pages' answers land before a tab is chosen, so that they can't replace the tab's rows.
+        TestServer.settle();
         return list;
     }
 

@@ -108,6 +108,7 @@ public class DeviceAlarmListTest {
     }
 
     private void waitRows(int n) {
+        TestServer.settle();
         TestServer.waitFor(() -> count(rv) == n && rv.getVisibility() == View.VISIBLE);
     }
 

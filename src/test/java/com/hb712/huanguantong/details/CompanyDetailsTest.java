@@ -257,6 +257,7 @@ public class CompanyDetailsTest {
         rows(root.findViewById(R.id.rv_station)).get(1).findViewById(R.id.ll_video).performClick();
         assertEquals("st2", nextStarted().getStringExtra(FactoryLiveActivity_HK.KEY_STATION_ID));
 
+        deviceRows(2);
         rows(root.findViewById(R.id.rv_station)).get(1).findViewById(R.id.tv).performClick();
         TestServer.waitFor(() -> "st2".equals(lastCall("home/detailCompanyStationData").params.get("stationId")));
         deviceRows(1).get(0).performClick();

@@ -104,9 +104,10 @@ public class DoorTest {
                 shadowOf(map).getNextStartedActivity()).setup().get();
         View root = details.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView stations = root.findViewById(R.id.rv_station);
-        TestServer.waitFor(() -> stations.getAdapter().getItemCount() == 2);
-        rows(stations).get(1).findViewById(R.id.tv).performClick();
         RecyclerView devices = root.findViewById(R.id.rv);
+        // The first station's two devices land before the second station is chosen, so that they can't replace its rows.
+        TestServer.waitFor(() -> stations.getAdapter().getItemCount() == 2 && devices.getAdapter().getItemCount() == 2);
+        rows(stations).get(1).findViewById(R.id.tv).performClick();
         TestServer.waitFor(() -> devices.getAdapter().getItemCount() == 1);
         View open = rows(devices).get(0).findViewById(R.id.tv_btn_open_door);
         assertEquals(View.VISIBLE, open.getVisibility());
@@ -213,7 +214,9 @@ public class DoorTest {
         FragmentFactoryDetails_1_0 fragment = new FragmentFactoryDetails_1_0("c3", "示例印刷厂", "s2", "南湖街道");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.getView();
-        TestServer.waitFor(() -> lastCall("home/listCompanyDoor") != null && text(root, R.id.tv_refresh_time).length() > 0);
+        // The door list and the counters come back apart: the counters hide the video tile.
+        TestServer.waitFor(() -> lastCall("home/listCompanyDoor") != null && text(root, R.id.tv_refresh_time).length() > 0
+                && root.findViewById(R.id.ll_video).getVisibility() == View.GONE);
         assertNull(lastCall("home/data/queryHikDoorTableSource"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_loading).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ll_video).getVisibility());

@@ -307,7 +307,9 @@ public class EnforcementTest {
     }
 
     private EnforcListActivity startList() {
-        return Robolectric.buildActivity(EnforcListActivity.class, new Intent(app, EnforcListActivity.class)).setup().get();
+        EnforcListActivity list = Robolectric.buildActivity(EnforcListActivity.class, new Intent(app, EnforcListActivity.class)).setup().get();
+        TestServer.settle();
+        return list;
     }
 
     /** Screens guard their buttons against a second tap within 500 ms of the clock: time moves on first. */

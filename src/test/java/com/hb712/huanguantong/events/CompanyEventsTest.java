@@ -288,6 +288,7 @@ public class CompanyEventsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.ll_bottom_2));
         TestServer.waitFor(() -> fragment() != null && fragment().getView() != null && adapter().getItemCount() > 0);
+        TestServer.settle();
         list = fragment().getView();
     }
 

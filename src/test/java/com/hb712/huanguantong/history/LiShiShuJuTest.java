@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -78,8 +79,10 @@ public class LiShiShuJuTest {
         assertEquals(day(0) + " 23:59:59", call.params.get("endTime"));
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, set(chart).getEntryCount());
 
+        BarData today = chart.getBarData();
         tab.findViewById(R.id.ll_last_day).performClick();
-        TestServer.waitFor(() -> lastHourInfo().params.get("startTime").startsWith(day(-1)) && set(chart).getEntryCount() == 24);
+        TestServer.waitFor(() -> chart.getBarData() != today
+                && lastHourInfo().params.get("startTime").startsWith(day(-1)) && set(chart).getEntryCount() == 24);
         assertEquals(day(-1), text(tab, R.id.tv_date));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_next_day).getVisibility());
         // 前一天 d1/t1 的报警级别：0-4 时正常，5-10 时一般报警
@@ -88,8 +91,9 @@ public class LiShiShuJuTest {
         assertEquals(app.getColor(R.color.address_nongdu_2), set(chart).getColor(5));
         assertEquals("09时", chart.getXAxis().getValueFormatter().getFormattedValue(9));
 
+        BarData yesterday = chart.getBarData();
         tab.findViewById(R.id.ll_next_day).performClick();
-        TestServer.waitFor(() -> lastHourInfo().params.get("startTime").startsWith(day(0)) && text(tab, R.id.tv_date).equals(day(0))
+        TestServer.waitFor(() -> chart.getBarData() != yesterday && lastHourInfo().params.get("startTime").startsWith(day(0)) && text(tab, R.id.tv_date).equals(day(0))
                 && set(chart).getEntryCount() == Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1);
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.ll_next_day).getVisibility());
     }
@@ -201,12 +205,14 @@ public class LiShiShuJuTest {
         View tab = openHistoryTab();
         BarChart chart = tab.findViewById(R.id.bar_chart);
 
+        BarData shown = chart.getBarData();
         tab.findViewById(R.id.ll_choose_factory).performClick();
         View companies = shadowOf(app).getLatestPopupWindow().getContentView();
         ((EditText) companies.findViewById(R.id.edt_search)).setText("电镀");
         TestServer.waitFor(() -> ((RecyclerView) companies.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
         pick(companies, R.id.rv, 0);
-        TestServer.waitFor(() -> "t3".equals(lastHourInfo().params.get("thingId")) && chart.getVisibility() == View.VISIBLE);
+        // The earlier company's chart is visible too: wait for the answer that replaces it.
+        TestServer.waitFor(() -> chart.getBarData() != shown && "t3".equals(lastHourInfo().params.get("thingId")) && chart.getVisibility() == View.VISIBLE);
         assertEquals("示例电镀厂", text(tab, R.id.tv_choose_factory));
         assertEquals("废气排放口CEMS(cems设备)", text(tab, R.id.tv_choose_address));
         assertEquals("二氧化硫", text(tab, R.id.tv_choose_things));
