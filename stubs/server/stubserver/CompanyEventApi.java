@@ -111,6 +111,11 @@ class CompanyEventApi {
         out.addProperty("eventTypeName", name(EVENT_TYPES, ApiServer.str(event, "eventType")));
         out.addProperty("statusName", name(STATUS_NAMES, ApiServer.str(event, "status")));
         out.addProperty("assistStatusName", name(ASSIST_NAMES, ApiServer.str(event, "assistStatus")));
+        // The event's times go out in the minute form ("yyyy-MM-dd HH:mm") the forms send back.
+        for (String key : new String[]{"eventTime", "finishTime"}) {
+            String time = ApiServer.str(event, key);
+            out.addProperty(key, time.length() > 16 ? time.substring(0, 16) : time);
+        }
         return out;
     }
 

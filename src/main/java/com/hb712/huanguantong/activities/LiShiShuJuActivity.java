@@ -397,10 +397,11 @@ public class LiShiShuJuActivity extends BaseActivity {
             initChooseDate(_data);
 
             _data = (EventListData) getIntent().getSerializableExtra(KEY_DATA);
-            // Pre-selects the event's device. postListDeviceListener keeps it if it appears in the
-            // fetched list and otherwise falls back to the first device.
+            // Pre-selects the event's device and item. postListDeviceListener keeps the device if it
+            // appears in the fetched list and otherwise falls back to the first device.
             choosedDeviceId = _data.getDeviceId();
             choosedDeviceType = _data.getDeviceType();
+            choosedThingId = _data.getThingId();
 
 
             getDeviceList();

@@ -567,7 +567,7 @@ public class FragmentFactoryDetails extends BaseFragment {
                 if (choosedStation != null) {
                     FactoryLiveActivity_HK.open(context, companyId, choosedStation.getId());
                 } else {
-                    FactoryLiveActivity_HK.openResult(context, 1, companyId);
+                    FactoryLiveActivity_HK.open(context, companyId, "");
                 }
                 break;
             case R.id.ll_add_baojing:

@@ -3,7 +3,9 @@ package com.hb712.huanguantong.details;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +174,7 @@ public class CompanyDetailsTest {
     }
 
     @Test
-    public void companyWithoutStationsLoadsItsDevicesOnOpeningAndStopsLoading() {
+    public void companyWithoutStationsLoadsItsDevicesOnOpeningAndItsVideoRecordsToTheAlbum() {
         open("c2", "示例电镀厂", "13800000002");
         List<View> rows = deviceRows(3);
         assertEquals("c2", lastCall("home/detailCompanyData").params.get("companyId"));
@@ -183,10 +187,25 @@ public class CompanyDetailsTest {
         View video = root.findViewById(R.id.ll_video);
         TestServer.waitFor(() -> video.getVisibility() == View.VISIBLE);
         video.performClick();
-        ShadowActivity.IntentForResult live = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(FactoryLiveActivity_HK.class.getName(), live.intent.getComponent().getClassName());
-        assertEquals("c2", live.intent.getStringExtra(FactoryLiveActivity_HK.KEY_COMPANY_ID));
-        assertEquals(1, live.requestCode);
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals("c2", live.getStringExtra(FactoryLiveActivity_HK.KEY_COMPANY_ID));
+
+        // a recording made there is copied to the album
+        ActivityController<FactoryLiveActivity_HK> screen = Robolectric.buildActivity(FactoryLiveActivity_HK.class, live).setup();
+        FactoryLiveActivity_HK player = screen.get();
+        TestServer.waitFor(() -> player.findViewById(R.id.tv_message).getVisibility() == View.GONE
+                && player.findViewById(R.id.rl_sound).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        player.findViewById(R.id.ll_record).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        player.findViewById(R.id.ll_record).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isFinishing());
+        File[] album = player.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, album.length);
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -224,9 +224,26 @@ public class EnforcementTest {
     }
 
     @Test
-    public void theHistoryScreenOpensWithItsEmptyList() {
+    public void theHistoryScreenListsThePublishedRecordsAndOpensOne() {
+        login("jianguan");
         EnforcHistoryActivity history = Robolectric.buildActivity(EnforcHistoryActivity.class).setup().get();
-        assertEquals(View.VISIBLE, history.findViewById(R.id.tv_empty).getVisibility());
+        TestServer.waitFor(() -> rows(history) == 5);
+        assertEquals("执法处罚公示", text(history, R.id.title_name));
+        assertEquals(View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals("1", lastCall("lea/queryPublic").get("curPage"));
+        ((SmartRefreshLayout) history.findViewById(R.id.smart_refresh)).autoLoadMore();
+        TestServer.waitFor(() -> "2".equals(lastCall("lea/queryPublic").get("curPage")));
+        TestServer.settle();
+        assertEquals(5, rows(history));
+
+        View row = row(history, 0);
+        assertEquals("已裁决", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        click(row.findViewById(R.id.ll_content));
+        EnforcDetailsActivity details = Robolectric.buildActivity(EnforcDetailsActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals("已裁决", text(details, R.id.tv_enforc_status));
+        click(history.findViewById(R.id.rl_btn_left));
+        assertTrue(history.isFinishing());
     }
 
     // ---- rules and error paths ----
@@ -326,12 +343,12 @@ public class EnforcementTest {
         click(found.get(0));
     }
 
-    private static int rows(EnforcListActivity list) {
+    private static int rows(Activity list) {
         RecyclerView rv = list.findViewById(R.id.rv);
         return rv.getAdapter().getItemCount();
     }
 
-    private static View row(EnforcListActivity list, int position) {
+    private static View row(Activity list, int position) {
         RecyclerView rv = list.findViewById(R.id.rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -192,6 +192,8 @@ public class CompanyEventsTest {
         assertEquals("1", event.get("status").getAsString());
         assertEquals("2", event.get("eventType").getAsString());
         assertEquals("更换采样管后数据恢复正常", event.get("opinionDescription").getAsString());
+        assertTrue(event.get("eventTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00"));
+        assertTrue(event.get("finishTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00"));
         TestServer.waitFor(() -> list.findViewById(R.id.tv_tab_daishenpi).isSelected());
     }
 

@@ -174,6 +174,16 @@ public class LiShiShuJuTest {
     }
 
     @Test
+    public void companyUserGetsTheAlarmsItemToo() {
+        loginCompany("u2", "c1", "示例化工有限公司");
+        Activity activity = openFromAlarm("a05");
+        TestServer.waitFor(() -> lastHourInfo() != null);
+        TestServer.settle();
+        assertEquals("苯", text(activity, R.id.tv_choose_things));
+        assertEquals("t2", lastHourInfo().params.get("thingId"));
+    }
+
+    @Test
     public void companyUserSeesOnlyItsOwnCompanyOnTheHistoryTab() {
         loginCompany("u5", "c2", "示例电镀厂");
         View tab = openHistoryTab();
