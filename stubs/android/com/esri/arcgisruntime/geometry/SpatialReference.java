@@ -1,14 +1,7 @@
 package com.esri.arcgisruntime.geometry;
 
-/** Stand-in for the ArcGIS Runtime SDK's SpatialReference: only its well-known id. */
+/** Stand-in for the ArcGIS Runtime SDK's SpatialReference: it holds nothing (the app asks only for WGS84). */
 public final class SpatialReference {
-    private final int wkid;
-
-    SpatialReference(int wkid) {
-        this.wkid = wkid;
-    }
-
-    public int getWkid() {
-        return wkid;
+    SpatialReference() {
     }
 }

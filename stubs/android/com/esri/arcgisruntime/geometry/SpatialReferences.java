@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.geometry;
 
 /** Stand-in for the ArcGIS Runtime SDK's SpatialReferences. */
 public final class SpatialReferences {
-    private static final SpatialReference WGS84 = new SpatialReference(4326);
+    private static final SpatialReference WGS84 = new SpatialReference();
 
     private SpatialReferences() {
     }

@@ -23,7 +23,7 @@ public class V2TIMManager {
     public String sendC2CTextMessage(String text, String userID, final V2TIMValueCallback<V2TIMMessage> callback) {
         final String msgID = UUID.randomUUID().toString();
         final V2TIMMessage message = text == null || text.isEmpty() || userID == null || userID.isEmpty()
-                ? null : new V2TIMMessage(msgID, userID, text);
+                ? null : new V2TIMMessage(userID, text);
         if (message != null) {
             synchronized (sent) {
                 sent.add(message);

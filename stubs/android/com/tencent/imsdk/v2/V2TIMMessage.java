@@ -2,18 +2,12 @@ package com.tencent.imsdk.v2;
 
 /** Stand-in for the Tencent IM SDK's V2TIMMessage: a sent text message. */
 public class V2TIMMessage {
-    private final String msgID;
     private final String userID;
     private final String text;
 
-    V2TIMMessage(String msgID, String userID, String text) {
-        this.msgID = msgID;
+    V2TIMMessage(String userID, String text) {
         this.userID = userID;
         this.text = text;
-    }
-
-    public String getMsgID() {
-        return msgID;
     }
 
     public String getUserID() {

@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-/** Stand-in for MPAndroidChart's LimitLine: a horizontal line at a value, with its label. */
+/** Stand-in for MPAndroidChart's LimitLine: a horizontal line at a value, with its label (its position is not kept). */
 public class LimitLine extends ComponentBase {
     public enum LimitLabelPosition {
         LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM
@@ -10,7 +10,6 @@ public class LimitLine extends ComponentBase {
 
     private final float mLimit;
     private final String mLabel;
-    private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
     private int mLineColor = Color.RED;
     private float mLineWidth = 2f;
 
@@ -28,11 +27,6 @@ public class LimitLine extends ComponentBase {
     }
 
     public void setLabelPosition(LimitLabelPosition position) {
-        mLabelPosition = position;
-    }
-
-    public LimitLabelPosition getLabelPosition() {
-        return mLabelPosition;
     }
 
     public void setLineColor(int color) {
