@@ -82,20 +82,20 @@ class AlarmApi {
             data.addProperty("existVideo", !s.all("cameras", "companyId", req.get("companyId")).isEmpty());
             return data;
         });
+        s.route("assist/save", req -> {
+            assistSave(s, req, "device", s.need("alarms", "approveId", req.get("approvalId"), "告警"), "approveId");
+            return null;
+        });
         registerAssist(s, "assist/", "device", "alarms", "approveId");
     }
 
     /**
      * The assist endpoints, shared by device alarms (assist/...) and company events
-     * (approval/company/assist/...): save asks a third party, query lists, recent gives the latest, update
-     * is the third party's reply. The record's assistStatus follows them.
+     * (approval/company/assist/...): query lists, recent gives the latest, update is the third party's
+     * reply. Each registers its own save, which asks a third party (assistSave). The record's assistStatus
+     * follows them.
      */
     static void registerAssist(final ApiServer s, String prefix, final String kind, final String table, final String idKey) {
-        s.route(prefix + "save", req -> {
-            JsonObject record = s.need(table, idKey, req.get("approvalId"), "告警");
-            assistSave(s, req, kind, record, idKey);
-            return null;
-        });
         s.route(prefix + "query", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject assist : s.all("assists", "approvalId", req.get("approvalId"))) {
@@ -132,7 +132,6 @@ class AlarmApi {
         });
     }
 
-    /** Stores an assist request for the record (an alarm or an event) with the request's files. */
     /** The company's handling step of an alarm or event: its opinion, description, time and files. */
     static void addHandlingStep(ApiServer s, ApiServer.Req req, String kind, String approvalId,
                                 String opinion, String description, String time) {

@@ -7,8 +7,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
-
 class AuthAreaApi {
 
     static void register(final ApiServer s) {
@@ -76,10 +74,5 @@ class AuthAreaApi {
         out.addProperty("areaName", ApiServer.str(row, "areaName"));
         out.add(childKey, children);
         return out;
-    }
-
-    /** The company ids an area filter (a street id) covers. */
-    static List<JsonObject> companiesOfStreet(ApiServer s, String streetId) {
-        return s.all("companies", "streetId", streetId);
     }
 }
