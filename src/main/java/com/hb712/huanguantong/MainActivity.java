@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.hb712.huanguantong.base.BaseActivity;
 import com.hb712.huanguantong.beans.CityData;
 import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
+import com.hb712.huanguantong.fragment.MainFragmentBanGong_Company;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Device;
 import com.hb712.huanguantong.fragment.MainFragmentLiShiShuJu;
 import com.hb712.huanguantong.fragment.MainFragmentMapTian;
@@ -114,7 +115,7 @@ public class MainActivity extends BaseActivity {
                 return new MainFragmentMapTian();
 
             case 1:
-                return new com.hb712.huanguantong.fragment.MainFragmentBanGong_Company();
+                return new MainFragmentBanGong_Company();
 
             case 2:
                 return new MainFragmentBanGong_Device();
