@@ -89,6 +89,7 @@ public class ApiServer {
     static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
     private static final Pattern RELATIVE_DAY = Pattern.compile("^@(-?\\d+)(.*)$");
+    private static final Pattern TODAY_CLOCK = Pattern.compile("@0 (\\d\\d):(\\d\\d):(\\d\\d)");
 
     private final HttpServer http;
     private final Map<String, Endpoint> routes = new HashMap<>();
@@ -133,7 +134,7 @@ public class ApiServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        resolveDays(db);
+        resolveDays(db, passedShare(db.toString()));
         calls.clear();
         images.clear();
         nextId = 1000;
@@ -443,8 +444,11 @@ public class ApiServer {
 
     // ---- seed ----
 
-    /** Seed times are written relative to today: "@-2 10:00:00" is two days ago at 10:00. */
-    private static void resolveDays(JsonElement element) {
+    /**
+     * Seed times are written relative to today: "@-2 10:00:00" is two days ago at 10:00. Today's times are
+     * drawn towards midnight by the given share, in their order, so that none lies after now.
+     */
+    private static void resolveDays(JsonElement element, double todayShare) {
         if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
                 if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) {
@@ -452,19 +456,41 @@ public class ApiServer {
                     if (m.matches()) {
                         Calendar day = Calendar.getInstance();
                         day.add(Calendar.DAY_OF_MONTH, Integer.parseInt(m.group(1)));
+                        Matcher clock = TODAY_CLOCK.matcher(e.getValue().getAsString());
+                        String time = m.group(2);
+                        if (clock.matches()) {
+                            long second = (long) (seconds(clock) * todayShare);
+                            time = String.format(" %02d:%02d:%02d", second / 3600, second / 60 % 60, second % 60);
+                        }
                         synchronized (TIME) {
-                            e.setValue(new com.google.gson.JsonPrimitive(DAY.format(day.getTime()) + m.group(2)));
+                            e.setValue(new com.google.gson.JsonPrimitive(DAY.format(day.getTime()) + time));
                         }
                     }
                 } else {
-                    resolveDays(e.getValue());
+                    resolveDays(e.getValue(), todayShare);
                 }
             }
         } else if (element.isJsonArray()) {
             for (JsonElement e : element.getAsJsonArray()) {
-                resolveDays(e);
+                resolveDays(e, todayShare);
             }
         }
+    }
+
+    /** The share of the seed's latest time today that has passed by now: 1 once it has passed. */
+    private static double passedShare(String seed) {
+        long latest = 1;
+        Matcher clock = TODAY_CLOCK.matcher(seed);
+        while (clock.find()) {
+            latest = Math.max(latest, seconds(clock));
+        }
+        Calendar now = Calendar.getInstance();
+        long passed = now.get(Calendar.HOUR_OF_DAY) * 3600L + now.get(Calendar.MINUTE) * 60L + now.get(Calendar.SECOND);
+        return Math.min(1, (double) passed / latest);
+    }
+
+    private static long seconds(Matcher clock) {
+        return Long.parseLong(clock.group(1)) * 3600 + Long.parseLong(clock.group(2)) * 60 + Long.parseLong(clock.group(3));
     }
 
     /** A small solid PNG of the given colour (#rrggbb). */
