@@ -344,7 +344,7 @@ public class EventCompanySolveActivity extends BaseActivity {
      * Compresses the chosen images and starts the upload once. That happens only when the number
      * of results equals the number of input paths. Files of 100 KB or less are not compressed, and
      * empty or .gif paths are excluded by the filter. Any compression error closes the loading
-     * dialog, and nothing is uploaded.
+     * dialog with a message, and nothing is uploaded.
      */
     private void luBanImage(final List<String> listImage) {
         final List<File> listFile = new ArrayList<>();
@@ -374,6 +374,7 @@ public class EventCompanySolveActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoadingDialog();
+                        toShortToast("图片压缩失败");
                     }
                 }).launch();
     }

@@ -222,8 +222,8 @@ public class EventThirdSolveActivity extends BaseActivity {
                                 .frame(1000000L)
                                 .centerCrop();
                         Glide.with((Activity) EventThirdSolveActivity.this.context)
-                                .setDefaultRequestOptions(options)
                                 .load(NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1())
+                                .apply(options)
                                 .placeholder(R.mipmap.imag_null_has_bg)
                                 .error(R.mipmap.imag_null_has_bg)
                                 .into(ivVideoCompany);
@@ -234,7 +234,7 @@ public class EventThirdSolveActivity extends BaseActivity {
 
             @Override
             public void failrure(ApiUtil apiUtil) {
-
+                toShortToast(apiUtil.msg);
             }
         });
     }
@@ -378,9 +378,14 @@ public class EventThirdSolveActivity extends BaseActivity {
                 VideoActivity.open(context, NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1());
                 break;
             case R.id.tv_btn_sure:
-                // Details text is the only required field. Images are optional.
+                // Details text is the only required field, and the assist record must have
+                // loaded. Images are optional.
                 if (TextUtils.isEmpty(edtSloveDetails.getText().toString())) {
                     toShortToast("请填写运维详情");
+                    return;
+                }
+                if (null == assistHistoryData) {
+                    toShortToast("未获取到协助信息");
                     return;
                 }
                 new AlertDialog.Builder(context).setTitle("提示")
@@ -448,6 +453,7 @@ public class EventThirdSolveActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoadingDialog();
+                        toShortToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -479,9 +485,13 @@ public class EventThirdSolveActivity extends BaseActivity {
 
     /**
      * assistHistoryData comes from the assist-history response in initData, so submitting relies
-     * on that request having succeeded.
+     * on that request having succeeded; the submit button refuses without it.
      */
     private void upLoadData(List<File> list) {
+        List<File> listVideo = new ArrayList<>();
+        if (!TextUtils.isEmpty(videoPath)) {
+            listVideo.add(new File(videoPath));
+        }
         postThirdAssist.addParams("assistId", assistHistoryData.getId());
         postThirdAssist.addParams("approvalId", assistHistoryData.getApprovalId());//审核id
         postThirdAssist.addParams("approvalType", assistHistoryData.getApprovalType());//审核类型
@@ -490,9 +500,9 @@ public class EventThirdSolveActivity extends BaseActivity {
         // The picker yields "yyyy-MM-dd HH:mm", so ":00" adds a seconds field. For example,
         // "HH:mm" 14:05 is sent as 14:05:00.
         postThirdAssist.addParams("assistTime", tvSloveTime.getText().toString() + ":00");//运维时间
-        // Images go under the "uploadImage" field. An empty list is passed when no images were
-        // chosen. The result is handled by companyApproveListener.
-        postThirdAssist.postFiles(companyApproveListener, "uploadImage", list);
+        // Images go under the "uploadImage" field and the chosen video under "uploadVideo". An
+        // empty list is passed when none was chosen. The result is handled by companyApproveListener.
+        postThirdAssist.postImageAndVideo(companyApproveListener, list, listVideo);
 
     }
 

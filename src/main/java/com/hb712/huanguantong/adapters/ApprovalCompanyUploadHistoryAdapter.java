@@ -89,7 +89,7 @@ public class ApprovalCompanyUploadHistoryAdapter extends RecyclerView.Adapter<Ap
             requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).
                     frame(1000000).centerCrop();
 
-            Glide.with(context).setDefaultRequestOptions(requestOptions).load(NetConfig.BASE_IMAGE_URL+list.get(position).getVideoUrl1()).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(holder.iv_video);
+            Glide.with(context).load(NetConfig.BASE_IMAGE_URL+list.get(position).getVideoUrl1()).apply(requestOptions).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(holder.iv_video);
         }
 
         // Hidden by default, so any operator value other than "1", "2" or "3" matches no case and

@@ -116,11 +116,12 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .frame(1000000)
                     .centerCrop();
-            // The options become the defaults of the Activity's request manager. They stay in
-            // effect for later loads made through Glide.with(context) on that Activity.
-            RequestManager requestManager = Glide.with(context).setDefaultRequestOptions(options);
+            // The options apply to this thumbnail alone, not to later loads made through
+            // Glide.with(context) on that Activity.
+            RequestManager requestManager = Glide.with(context);
             requestManager
                     .load(NetConfig.BASE_IMAGE_URL+list.get(position).getVideoUrl1())
+                    .apply(options)
                     .placeholder(R.mipmap.imag_null_has_bg)
                     .error(R.mipmap.imag_null_has_bg)
                     .into(holder.iv_video);
@@ -215,7 +216,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
                 }
 
                 holder.tv_opinion_time.setText(list.get(position).getOpinionTime());
-                holder.tv_person_name.setText(list.get(position).getOpinionName());
+                holder.tv_person_name.setText("处理人："+list.get(position).getOpinionName());
                 switch (list.get(position).getAssistStatus()){
                     case "0":
                         holder.ll_assist.setVisibility(View.GONE);

@@ -108,8 +108,8 @@ public class AssistHistoryAdapter extends RecyclerView.Adapter<AssistHistoryAdap
                     .frame(1000000)
                     .centerCrop();
             Glide.with(context)
-                    .setDefaultRequestOptions(requestOptions)
                     .load(NetConfig.BASE_IMAGE_URL + list.get(position).getVideoUrl1())
+                    .apply(requestOptions)
                     .placeholder(R.mipmap.imag_null_has_bg)
                     .error(R.mipmap.imag_null_has_bg)
                     .into(holder.iv_video);
@@ -122,6 +122,8 @@ public class AssistHistoryAdapter extends RecyclerView.Adapter<AssistHistoryAdap
         holder.tv_alarm_reason.setText(list.get(position).getOpinion());
         if (!TextUtils.isEmpty(list.get(position).getOpinionDescription())) {
             holder.tv_details.setText(list.get(position).getOpinionDescription());
+        } else {
+            holder.tv_details.setText("");
         }
         holder.tv_person_name.setText(list.get(position).getOpinionUserName());
         // The reply section starts hidden. Only status "2" shows it and fills its fields, so "0",

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hb712.huanguantong.R;
@@ -28,6 +29,8 @@ import com.hb712.huanguantong.activities.EventThirdSolveActivity;
 import com.hb712.huanguantong.activities.HuanBaoApprovalActivity;
 import com.hb712.huanguantong.activities.ImageActivity;
 import com.hb712.huanguantong.activities.VideoActivity;
+import com.hb712.huanguantong.adapters.AssistHistoryAdapter;
+import com.hb712.huanguantong.beans.AssistHistoryData;
 import com.hb712.huanguantong.beans.EventListData;
 
 import org.junit.Before;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.ApiServer;
 
@@ -294,5 +299,60 @@ public class DeviceAlarmFlowTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void thirdPartyCannotSubmitWhenTheAssistRecordDidNotLoad() {
+        loginAs("yunwei");
+        EventThirdSolveActivity third = thirdSolve("{approveId:'a01',deviceType:'vocs',companyName:'示例化工有限公司'}");
+        TestServer.settle();
+        ((EditText) third.findViewById(R.id.edt_slove_details)).setText("更换采样泵");
+        click(third.findViewById(R.id.tv_btn_sure));
+        assertEquals("未获取到协助信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void thirdPartyReplyCarriesTheChosenVideo() throws Exception {
+        loginAs("yunwei");
+        EventThirdSolveActivity third = thirdSolve("{approveId:'a05',deviceType:'vocs',companyName:'示例化工有限公司'}");
+        TestServer.waitFor(() -> text(third, R.id.tv_reason).equals("请协助检查设备"));
+        ((EditText) third.findViewById(R.id.edt_slove_details)).setText("更换采样泵");
+        pick(third, R.id.ll_add_video, ImagePickerActivity.class, AlarmScreens.media(Environment.DIRECTORY_MOVIES, "fix.mp4"));
+        click(third.findViewById(R.id.tv_btn_sure));
+        confirm();
+        TestServer.waitFor(third::isFinishing);
+        List<String> sent = null;
+        for (ApiServer.Call call : TestServer.server().calls()) {
+            if (call.path.endsWith("/mobileApi/assist/update")) {
+                sent = call.files;
+            }
+        }
+        assertEquals(Arrays.asList("fix.mp4"), sent);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    @Test
+    public void assistRecordRowShowsOnlyItsOwnDescriptionAndThumbnailOptions() {
+        loginAs("qiye1");
+        AssistHistoryActivity screen = Robolectric.buildActivity(AssistHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AssistHistoryActivity.class)
+                        .putExtra(AssistHistoryActivity.KEY_APPROVE_ID, "a05").putExtra(AssistHistoryActivity.KEY_DEVICE_TYPE, "vocs")).setup().get();
+        Gson gson = new Gson();
+        List<AssistHistoryData> rows = Arrays.asList(
+                gson.fromJson("{operator:'1',assistStatus:'1',opinionDescription:'设备读数异常',videoUrl1:'fix.mp4'}", AssistHistoryData.class),
+                gson.fromJson("{operator:'1',assistStatus:'1',opinionDescription:''}", AssistHistoryData.class));
+        RecyclerView.Adapter adapter = new AssistHistoryAdapter(rows, position -> { });
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(screen.findViewById(R.id.rv), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tv_details));
+        // The adapter loads through the screen's Activity, as do the screen's other images.
+        assertTrue(Glide.with((Activity) screen).load("photo.png").isMemoryCacheable());
+    }
+
+    private static EventThirdSolveActivity thirdSolve(String alarm) {
+        return Robolectric.buildActivity(EventThirdSolveActivity.class, new Intent(RuntimeEnvironment.getApplication(), EventThirdSolveActivity.class)
+                .putExtra(EventThirdSolveActivity.KEY_APPROVE_BEAN, new Gson().fromJson(alarm, EventListData.class))).setup().get();
     }
 }

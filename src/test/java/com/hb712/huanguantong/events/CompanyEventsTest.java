@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hb712.huanguantong.MainActivity;
@@ -27,6 +29,7 @@ import com.hb712.huanguantong.activities.company_upload_alarm.EventCompanyAddAla
 import com.hb712.huanguantong.activities.company_upload_alarm.EventCompanySolveAlarmActivity;
 import com.hb712.huanguantong.activities.company_upload_alarm.EventHuanBaoApprovalAlarmActivity;
 import com.hb712.huanguantong.activities.company_upload_alarm.EventThirdSolveAlarmActivity;
+import com.hb712.huanguantong.beans.CompanyUploadAlarmListData;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Company;
 import com.hb712.huanguantong.utils.SPUtil;
 
@@ -43,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -398,5 +403,53 @@ public class CompanyEventsTest {
             }
         }
         return last;
+    }
+
+    @Test
+    public void thirdPartyCannotSubmitWhenTheAssistRecordDidNotLoad() {
+        login("u4", "4");
+        EventThirdSolveAlarmActivity third = thirdSolve("e01");
+        TestServer.settle();
+        ((EditText) third.findViewById(R.id.edt_slove_details)).setText("已校准分析仪");
+        tap(third.findViewById(R.id.tv_btn_sure));
+        assertEquals("未获取到协助信息", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void thirdPartyReplyCarriesTheChosenVideo() throws IOException {
+        login("u4", "4");
+        EventThirdSolveAlarmActivity third = thirdSolve("e05");
+        TestServer.waitFor(() -> !text(third, R.id.tv_reason).isEmpty());
+        ((EditText) third.findViewById(R.id.edt_slove_details)).setText("已校准分析仪");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        dir.mkdirs();
+        File video = new File(dir, "fix.mp4");
+        Files.write(video.toPath(), new byte[64]);
+        tap(third.findViewById(R.id.ll_add_video));
+        Intent request = shadowOf(third).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request).setup().get();
+        View root = picker.getWindow().getDecorView();
+        ((CheckBox) root.findViewWithTag(video.getAbsolutePath())).setChecked(true);
+        tap(root.findViewWithTag("confirm"));
+        shadowOf(third).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(third.findViewById(R.id.tv_btn_sure));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(third::isFinishing);
+        assertEquals(Arrays.asList("fix.mp4"), lastCall("approval/company/assist/update").files);
+    }
+
+    @Test
+    public void approvalOpenedWithoutItsEventOffersNoDecision() {
+        login("u3", "3");
+        EventHuanBaoApprovalAlarmActivity approve = Robolectric.buildActivity(EventHuanBaoApprovalAlarmActivity.class).setup().get();
+        assertFalse(approve.findViewById(R.id.tv_agree).isEnabled());
+        assertFalse(approve.findViewById(R.id.tv_disagree).isEnabled());
+    }
+
+    private static EventThirdSolveAlarmActivity thirdSolve(String eventId) {
+        CompanyUploadAlarmListData bean = new Gson().fromJson(event(eventId), CompanyUploadAlarmListData.class);
+        return Robolectric.buildActivity(EventThirdSolveAlarmActivity.class,
+                new Intent().putExtra(EventThirdSolveAlarmActivity.KEY_APPROVE_BEAN, bean)).setup().get();
     }
 }

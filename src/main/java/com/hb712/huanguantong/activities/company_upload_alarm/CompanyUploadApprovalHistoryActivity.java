@@ -160,7 +160,7 @@ public class CompanyUploadApprovalHistoryActivity extends BaseActivity {
                                 listAreaData) {
                             str = str + ad.getName() + "、";
                         }
-                        if (str.charAt(str.length() - 1) == '、' && str.length() > 3) {
+                        if (str.charAt(str.length() - 1) == '、') {
                             str = str.substring(0, str.length() - 1);
 
                         }

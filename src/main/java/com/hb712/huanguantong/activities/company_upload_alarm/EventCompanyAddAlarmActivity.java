@@ -433,7 +433,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
 
     /**
      * Compresses the chosen images off the UI path and then hands the results to upLoadImage. On a
-     * compression error only the loading dialog is closed and nothing is posted.
+     * compression error the loading dialog is closed with a message and nothing is posted.
      */
     private void luBanImage(final List<String> datas) {
         final List<File> listFile = new ArrayList<>();
@@ -467,6 +467,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoadingDialog();
+                        toShortToast("图片压缩失败");
                     }
                 }).launch();
     }

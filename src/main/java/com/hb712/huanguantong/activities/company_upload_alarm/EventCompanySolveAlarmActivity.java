@@ -533,8 +533,8 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
     /**
      * Compresses the chosen images, then uploads. The upload starts only once every path has
      * produced a compressed file, so a list of 3 paths waits for the third onSuccess. Files under
-     * 100 KB are passed through uncompressed. A compression error only closes the loading dialog,
-     * and nothing is sent.
+     * 100 KB are passed through uncompressed. A compression error closes the loading dialog with a
+     * message, and nothing is sent.
      */
     private void luBanImage(final List<String> listPath) {
 
@@ -568,6 +568,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
                         // Failure ends the submit attempt here. The user must tap submit again to
                         // retry.
                         stopLoadingDialog();
+                        toShortToast("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }

@@ -163,7 +163,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
 
         approveBean = (CompanyUploadAlarmListData) getIntent().getSerializableExtra(KEY_APPROVE_BEAN);
         // Without the bean, no data is loaded and there is no history button. The screen then
-        // shows only the picker and empty fields.
+        // shows only the picker and empty fields, and the two decision buttons are disabled.
         if (approveBean != null) {
             initData();
             setTitleRightText("审批记录", new View.OnClickListener() {
@@ -172,6 +172,9 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                     CompanyUploadApprovalHistoryActivity.open(EventHuanBaoApprovalAlarmActivity.this.context, approveBean);
                 }
             });
+        } else {
+            tvAgree.setEnabled(false);
+            tvDisagree.setEnabled(false);
         }
 
 
@@ -279,8 +282,8 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                         requestOptions = requestOptions.centerCrop();
 
                         Glide.with((Activity) EventHuanBaoApprovalAlarmActivity.this.context)
-                                .setDefaultRequestOptions(requestOptions)
                                 .load(NetConfig.BASE_IMAGE_URL + appovalHistoryData.getVideoUrl1())
+                                .apply(requestOptions)
                                 .placeholder(R.mipmap.imag_null_has_bg)//占位图，默认显示一张图片
                                 .error(R.mipmap.imag_null_has_bg)//error时的显示图片
                                 .into(ivVideo);

@@ -178,10 +178,14 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
                 VideoActivity.open(context, NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1());
                 break;
             case R.id.tv_btn_sure:
-                // Submission is blocked only when the text has zero length. Text made only of
-                // spaces still passes.
+                // Submission is blocked when the text has zero length, or when the assist record
+                // has not loaded. Text made only of spaces still passes.
                 if (TextUtils.isEmpty(edtSloveDetails.getText().toString())) {
                     toShortToast("请填写异常原因");
+                    return;
+                }
+                if (null == assistHistoryData) {
+                    toShortToast("未获取到协助信息");
                     return;
                 }
                 new AlertDialog.Builder(context)
@@ -301,15 +305,15 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
                         // disk cache.
                         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .frame(1000000).centerCrop();
-                        Glide.with((Activity) context).setDefaultRequestOptions(options)
-                                .load(NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1()).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideoCompany);
+                        Glide.with((Activity) context)
+                                .load(NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1()).apply(options).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideoCompany);
                     }
                 }
             }
 
             @Override
             public void failrure(ApiUtil apiUtil) {
-
+                toShortToast(apiUtil.msg);
             }
         });
     }
@@ -383,8 +387,8 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
     private void luBanImage(final List<String> listPath) {
         // The compression callbacks share this list. The upload starts only once the number of
         // compressed files equals the number of input paths. If one compression fails, onError
-        // only closes the loading dialog, the count never reaches the total, and nothing is
-        // uploaded.
+        // closes the loading dialog and says so, the count never reaches the total, and nothing
+        // is uploaded.
         final List<File> listFile = new ArrayList<>();
         Luban.with(context)
                 .load(listPath) // 传人要压缩的图片列表
@@ -411,6 +415,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoadingDialog();
+                        toShortToast("图片压缩失败");
                     }
                 }).launch();
 
@@ -421,6 +426,10 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
 
     //提交协助处理数据
     private void upLoadData(List<File> files) {
+        List<File> listVideo = new ArrayList<>();
+        if (!TextUtils.isEmpty(videoPath)) {
+            listVideo.add(new File(videoPath));
+        }
         postThirdAssist.addParams("assistId", assistHistoryData.getId());
         postThirdAssist.addParams("approvalId", assistHistoryData.getApprovalId());
         postThirdAssist.addParams("userId", SPUtil.getUserId());
@@ -428,9 +437,9 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         // The picker and the time label use the "yyyy-MM-dd HH:mm" format, so seconds are added
         // here. A label ending in 14:30 is sent as ending in 14:30:00.
         postThirdAssist.addParams("assistTime", tvSloveTime.getText().toString() + ":00");
-        // The compressed images are sent under the "uploadImage" field together with the
-        // parameters above.
-        postThirdAssist.postFiles(companyApproveListener, "uploadImage", files);
+        // The compressed images are sent under the "uploadImage" field and the chosen video under
+        // "uploadVideo", together with the parameters above.
+        postThirdAssist.postImageAndVideo(companyApproveListener, files, listVideo);
     }
 
     ApiListener companyApproveListener = new ApiListener() {
