@@ -132,9 +132,11 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
         params.setFocusAreas(focusAreas);
         params.setMeteringAreas(meteringAreas);
         try {
-            // Any autofocus still in progress is cancelled before the new areas are applied.
+            // Any autofocus still in progress is cancelled before the new areas are applied, and
+            // a new one then focuses on them.
             mCamera.cancelAutoFocus();
             mCamera.setParameters(params);
+            mCamera.autoFocus(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,6 +192,17 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
                     setResult(1, intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The recording did not start: the timer stops, the recorder is released and
+                    // the camera taken back from it, and the user is told.
+                    startTimerOrStop(TIMER_FLAG_STOP);
+                    if (mRecorder != null) {
+                        mRecorder.release();
+                        mRecorder = null;
+                    }
+                    if (mCamera != null) {
+                        mCamera.lock();
+                    }
+                    toShortToast("录像失败");
                 }
                 break;
 
@@ -199,7 +212,14 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
                 // The recorder is torn down only if a recording began; otherwise this press just
                 // halts the timer.
                 if (isRecording) {
-                    mRecorder.stop();
+                    try {
+                        mRecorder.stop();
+                    } catch (RuntimeException e) {
+                        // Nothing was recorded yet: the file is unusable, so it is
+                        // deleted and no path goes back.
+                        videoFile.delete();
+                        setResult(RESULT_CANCELED, null);
+                    }
                     mRecorder.release();
                     mRecorder = null;
                     record.setEnabled(true);
@@ -228,12 +248,25 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
         // Leaving the screen with a recorder present stops it, releases it and closes the
         // activity.
         if (mRecorder != null) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                // Nothing was recorded yet: the file is unusable, so it is deleted and no path
+                // goes back.
+                videoFile.delete();
+                setResult(RESULT_CANCELED, null);
+            }
             mRecorder.release();
             mRecorder = null;
             record.setEnabled(true);
             stop.setEnabled(false);
             finish();
+        }
+        // The camera is given back so that other apps can use it; surfaceCreated opens it again
+        // when the screen returns.
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
         }
     }
 
@@ -263,7 +296,14 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
             startTimerOrStop(TIMER_FLAG_STOP);
             if (isRecording) {
                 if (mRecorder != null) {
-                    mRecorder.stop();
+                    try {
+                        mRecorder.stop();
+                    } catch (RuntimeException e) {
+                        // Nothing was recorded yet: the file is unusable, so it is
+                        // deleted and no path goes back.
+                        videoFile.delete();
+                        setResult(RESULT_CANCELED, null);
+                    }
                     mRecorder.release();
                     mRecorder = null;
                     record.setEnabled(true);
@@ -284,7 +324,9 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
     public void surfaceCreated(SurfaceHolder holder) {
         mHolder = holder;
         mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-        mCamera.getParameters().setPreviewSize(profile.videoFrameWidth, profile.videoFrameHeight);
+        Camera.Parameters parameters = mCamera.getParameters();
+        parameters.setPreviewSize(profile.videoFrameWidth, profile.videoFrameHeight);
+        mCamera.setParameters(parameters);
         try {
             mCamera.setPreviewDisplay(holder);
         } catch (IOException e) {

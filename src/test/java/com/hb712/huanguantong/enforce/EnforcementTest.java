@@ -10,7 +10,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -43,10 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -411,5 +418,92 @@ public class EnforcementTest {
             out.write(new byte[2048]);
         }
         return file.getAbsolutePath();
+    }
+
+    // ---- the video recorder's camera and its failures ----
+
+    /** The video recorder with the back camera, its preview surface there. */
+    private ActivityController<TakeVideoActivity> takeVideo() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_1080P,
+                ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_1080P, 2, 2, 2097152, 30, 1920, 1080, 1, 12200, 8000, 1));
+        ActivityController<TakeVideoActivity> camera = Robolectric.buildActivity(TakeVideoActivity.class).setup();
+        surfaceCreated(camera.get());
+        return camera;
+    }
+
+    private static void surfaceCreated(TakeVideoActivity video) {
+        SurfaceView preview = video.findViewById(R.id.sView);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+    }
+
+    /** The phone's recorder when no data comes: stop() throws, as MediaRecorder's does then; prepare() refuses while refusePrepare is set (an unsupported size). */
+    @Implements(MediaRecorder.class)
+    public static class RecorderWithoutData extends ShadowMediaRecorder {
+        static boolean refusePrepare;
+
+        @Implementation
+        protected void prepare() {
+            if (refusePrepare) {
+                throw new IllegalStateException("unsupported video size");
+            }
+            super.prepare();
+        }
+
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
+    @Test
+    public void aTapFocusesTheCameraWhichLeavingGivesBackAndReturningOpensAgain() {
+        ActivityController<TakeVideoActivity> camera = takeVideo();
+        TakeVideoActivity video = camera.get();
+        Camera first = ReflectionHelpers.getField(video, "mCamera");
+        video.findViewById(R.id.sView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(shadowOf(first).hasRequestedAutoFocus());
+        camera.pause().stop();
+        assertTrue(shadowOf(first).isReleased());
+        camera.restart().start().resume();
+        surfaceCreated(video);
+        Camera second = ReflectionHelpers.getField(video, "mCamera");
+        assertTrue(shadowOf(second).isPreviewing());
+        camera.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(shadows = RecorderWithoutData.class)
+    public void aRecordingThatCannotStartIsToldAndLeavingThenIsSafe() {
+        RecorderWithoutData.refusePrepare = true;
+        ActivityController<TakeVideoActivity> camera = takeVideo();
+        TakeVideoActivity video = camera.get();
+        String clock = text(video, R.id.mTvTime5);
+        video.findViewById(R.id.record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("录像失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(clock, text(video, R.id.mTvTime5));
+        assertTrue(video.findViewById(R.id.record).isEnabled());
+        camera.pause().stop().destroy();
+        assertNull(shadowOf(video).getResultIntent());
+    }
+
+    @Test
+    @Config(shadows = RecorderWithoutData.class)
+    public void stopRightAfterTheStartGivesBackNoPath() {
+        RecorderWithoutData.refusePrepare = false;
+        ActivityController<TakeVideoActivity> camera = takeVideo();
+        TakeVideoActivity video = camera.get();
+        video.findViewById(R.id.record).performClick();
+        assertEquals(1, shadowOf(video).getResultCode());
+        video.findViewById(R.id.stop).performClick();
+        assertTrue(video.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(video).getResultCode());
+        assertNull(shadowOf(video).getResultIntent());
+        camera.pause().stop().destroy();
     }
 }
