@@ -638,11 +638,14 @@ public class FactoryLiveActivity extends BaseActivity {
     private Timer mUpdateTimer = null;
     private TimerTask mUpdateTimerTask = null;
     private void startUpdateTimer() {
-        // A previous task is cancelled first, so only one progress update runs for the current
-        // playback.
+        // A previous task and its timer are cancelled first, so only one progress update runs for
+        // the current playback.
         if (mUpdateTimerTask != null) {
             mUpdateTimerTask.cancel();
             mUpdateTimerTask = null;
+        }
+        if (mUpdateTimer != null) {
+            mUpdateTimer.cancel();
         }
 
         // The task runs on a timer thread, first after one second and then every second.
@@ -848,6 +851,11 @@ public class FactoryLiveActivity extends BaseActivity {
             }
         });
 
+        // A player made by an earlier run (the surface came back) is released before it is
+        // replaced.
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         initPlayer();
 
         // refreshSeekbar replaces this maximum with the length of the chosen period once playback
@@ -889,6 +897,10 @@ public class FactoryLiveActivity extends BaseActivity {
             }
         });
 
+        // The receiver of an earlier run is unregistered before its replacement is registered.
+        if (mBroadcastReceiver != null) {
+            unregisterReceiver(mBroadcastReceiver);
+        }
         mBroadcastReceiver = new RealPlayBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_USER_PRESENT);
@@ -1282,6 +1294,9 @@ public class FactoryLiveActivity extends BaseActivity {
         if (mBroadcastReceiver != null) {
             unregisterReceiver(mBroadcastReceiver);
             mBroadcastReceiver = null;
+        }
+        if (mUpdateTimer != null) {
+            mUpdateTimer.cancel();
         }
         super.onDestroy();
     }

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
 import com.hb712.huanguantong.activities.FactoryLiveActivity;
+import com.videogo.openapi.EZPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,5 +138,31 @@ public class FactoryLiveActivityTest {
         View left = a.findViewById(R.id.btn_move_left);
         left.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
         TestServer.waitFor(() -> "accessToken missing(110002|110002)".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundKeepsOnePlayerAndOneReceiver() {
+        FactoryLiveActivity.open(caller, "c1", "st1");
+        FactoryLiveActivity a = build();
+        TestServer.waitFor(() -> isPlaying(a));
+        EZPlayer first = ReflectionHelpers.getField(a, "mEZPlayer");
+        ActivityController<FactoryLiveActivity> screen = screens.get(0);
+        SurfaceView sv = a.findViewById(R.id.sv);
+        screen.pause().stop();
+        for (SurfaceHolder.Callback callback : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(sv.getHolder());
+        }
+        screen.restart().start().resume();
+        for (SurfaceHolder.Callback callback : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(sv.getHolder());
+        }
+        TestServer.waitFor(() -> isPlaying(a));
+        // the first player was released (it lets go of the screen's handler)
+        assertNull(ReflectionHelpers.getField(first, "handler"));
+        int screenOffReceivers = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(a.getApplication()).getRegisteredReceivers()) {
+            screenOffReceivers += receiver.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF) ? 1 : 0;
+        }
+        assertEquals(1, screenOffReceivers);
     }
 }
