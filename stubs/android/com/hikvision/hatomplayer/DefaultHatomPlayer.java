@@ -24,11 +24,12 @@ import java.util.Map;
  * Stand-in for Hikvision's DefaultHatomPlayer (a camera is a device: plain stand-in, nothing is decoded).
  * setDataSource takes the URL; headers startTime/endTime (ISO times such as 2024-01-02T03:04:05.000+08:00)
  * make it a playback from startTime, otherwise it is live. start() reports SUCCESS through the status
- * callback (FAILED "-1" with no URL or before HatomPlayerSDK.init); seekPlayback(time) plays from that
- * time. While playing, getOSDTime() gives the frame time in epoch ms: the start position plus the time
- * elapsed on SystemClock.elapsedRealtime (it stands still while paused, is 0 when stopped); a playback
- * that reaches endTime reports FINISH. screenshot writes a JPEG frame showing the OSD time; a recording
- * writes, when stopped, a file naming the URL and the OSD span it covers.
+ * callback (FAILED "-1" with no URL or before HatomPlayerSDK.init); seekPlayback(time) moves a started
+ * playback to that time (a stopped player stays stopped). While playing, getOSDTime() gives the frame
+ * time in epoch ms: the start position plus the time elapsed on SystemClock.elapsedRealtime (it stands
+ * still while paused, is 0 when stopped); a playback that reaches endTime reports FINISH. screenshot
+ * writes a JPEG frame showing the OSD time; a recording writes, when stopped, a file naming the URL and
+ * the OSD span it covers.
  */
 public class DefaultHatomPlayer implements HatomPlayer {
     private static final String[] TIME_FORMATS = {"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
@@ -74,6 +75,11 @@ public class DefaultHatomPlayer implements HatomPlayer {
 
     @Override
     public boolean seekPlayback(String time) {
+        synchronized (this) {
+            if (!playing) {
+                return false;
+            }
+        }
         long at = parse(time);
         return play(at > 0 ? at : windowStart);
     }

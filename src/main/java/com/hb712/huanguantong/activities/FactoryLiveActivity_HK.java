@@ -613,11 +613,15 @@ public class FactoryLiveActivity_HK extends BaseActivity {
         // The pending mode becomes the committed one here. Clicking a camera in the list also
         // calls this method, so the pending mode is committed then too.
         playType = playTypeTemp;
+        // chooseTempCamera is set by the list fetch or by an item click; before that, or after a
+        // failed fetch, only the mode is committed.
+        if (chooseTempCamera == null) {
+            return;
+        }
         if (isRecording) {
             stopRecord();
         }
-        // Requires chooseTempCamera to be set, either by the list fetch or by an item click. The
-        // camera fields change even if the time check below then refuses.
+        // The camera fields change even if the time check below then refuses.
         deviceSerial = chooseTempCamera.getSeralNo();
         mnCode = chooseTempCamera.getMn();
         Log.d("aaaaabbbbb", "MN::" + mnCode);
@@ -805,11 +809,14 @@ public class FactoryLiveActivity_HK extends BaseActivity {
     }
 
     private void startUpdateTimer() {
-        // Only the previous task is cancelled here. Pausing, dragging and stopping also clear it,
-        // so at most one task keeps writing the bar.
+        // The previous task and its timer are cancelled here. Pausing, dragging and stopping also
+        // clear the task, so at most one task keeps writing the bar.
         if (mUpdateTimerTask != null) {
             mUpdateTimerTask.cancel();
             mUpdateTimerTask = null;
+        }
+        if (mUpdateTimer != null) {
+            mUpdateTimer.cancel();
         }
         mUpdateTimer = new Timer();
         mUpdateTimerTask = new TimerTask() {
@@ -1016,7 +1023,8 @@ public class FactoryLiveActivity_HK extends BaseActivity {
                 // before that changes only the thumb.
                 if (hatomPlayer != null && hatomPlayer.getOSDTime() > 0) {
                     // Playback is stopped before the seek. stopBackPlay() also ends any recording
-                    // and the timer, and startBackPlaySetViewTime() starts the timer again.
+                    // and the timer, and startBackPlaySetViewTime() starts the player and the
+                    // timer again.
                     stopBackPlay();//先停止，再seek
                     calendarNowTime = d;
                     startBackPlaySetViewTime(d);
@@ -1382,7 +1390,7 @@ public class FactoryLiveActivity_HK extends BaseActivity {
                                 hatomPlayer.start();
                             }
                         }
-                    }).run();
+                    }).start();
 
                 }
 
@@ -1524,8 +1532,9 @@ public class FactoryLiveActivity_HK extends BaseActivity {
                         @Override
                         public void run() {
                             if (hatomPlayer != null) {
-                                // The same window is requested again, and then the player seeks to
-                                // calendarNowTime instead of starting at the window start.
+                                // The same window is requested again and started, and then the
+                                // player seeks to calendarNowTime instead of the window start.
+                                hatomPlayer.start();
                                 hatomPlayer.seekPlayback(DateUtils.calendarToyyyy_MM_dd_T_HH_mm_SSSZ(calendarNowTime));
                                 startUpdateTimer();
                             }
@@ -1570,6 +1579,8 @@ public class FactoryLiveActivity_HK extends BaseActivity {
         // The bar max and thumb are recomputed from the current window before the seek.
         refreshSeekbar();
         if (hatomPlayer != null) {
+            // Callers have stopped the player, so it is started again before the seek.
+            hatomPlayer.start();
             hatomPlayer.seekPlayback(DateUtils.calendarToyyyy_MM_dd_T_HH_mm_SSSZ(d));
             startUpdateTimer();
         } else {
@@ -1694,11 +1705,13 @@ public class FactoryLiveActivity_HK extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // Coming back resumes live play, or seeks playback to the last recorded position held in
-        // calendarNowTime.
+        // calendarNowTime; with none stored yet, playback starts again from the window start.
         if (playType == 0) {
             startRealPlay();
-        } else {
+        } else if (calendarNowTime != null) {
             startBackPlaySetViewTime(calendarNowTime);
+        } else {
+            startBackPlay();
         }
     }
 
@@ -1730,6 +1743,9 @@ public class FactoryLiveActivity_HK extends BaseActivity {
         if (mBroadcastReceiver != null) {
             this.unregisterReceiver(mBroadcastReceiver);
             mBroadcastReceiver = null;
+        }
+        if (mUpdateTimer != null) {
+            mUpdateTimer.cancel();
         }
         super.onDestroy();
 

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -276,5 +277,38 @@ public class FactoryLiveActivity_HKTest {
         confirm(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
         assertFalse(isPlaying(a));
+    }
+
+    @Test
+    public void confirmBeforeTheCameraListHasComeWaitsForTheList() {
+        FactoryLiveActivity_HK a;
+        // the server answers nothing while it is held, so the list is still on its way
+        synchronized (TestServer.server()) {
+            a = open("c1", "");
+            click(a, R.id.tv_btn_sure);
+        }
+        assertEquals("排放口摄像头", text(playing(a), R.id.tv_carema_name).getText().toString());
+    }
+
+    @Test
+    public void playbackPlaysOnWhereTheSeekBarIsLetGoAndAfterTheScreenComesBack() {
+        FactoryLiveActivity_HK a = playing(open("c1", "st1"));
+        click(a, R.id.tv_choose_back);
+        click(a, R.id.tv_btn_sure);
+        TestServer.waitFor(() -> calls("queryVideoPlaybackUrl").size() == 1 && isPlaying(a));
+        SeekBar bar = a.findViewById(R.id.playback_progress_seekbar);
+        SeekBar.OnSeekBarChangeListener drag = ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(1800);
+        drag.onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        TestServer.waitFor(() -> isPlaying(a) && bar.getProgress() >= 1850);
+
+        // left and come back to before the progress has stored any position
+        ActivityController<FactoryLiveActivity_HK> screen = screens.get(0);
+        FactoryLiveActivity_HK.calendarNowTime = null;
+        screen.pause().stop();
+        screen.restart().start().resume();
+        TestServer.waitFor(() -> isPlaying(a));
     }
 }
