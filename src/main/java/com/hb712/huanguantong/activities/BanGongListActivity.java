@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-page screen with the company list at index 0 and the device list at index 1. Pages change
- * only through the tab buttons.
+ * Two-page screen with the company list at index 0 and the device list at index 1. It opens on
+ * the page of its tab type; after that, pages change only through the tab buttons.
  */
 public class BanGongListActivity extends BaseActivity {
 
@@ -67,9 +67,10 @@ public class BanGongListActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initVp();
-        // A missing tab type defaults to 0. This call sets only the tab indicator views; it does
-        // not move the pager.
+        // A missing tab type defaults to 0. The indicator is set here because moving the pager to
+        // the page it already shows fires no page change.
         selectedTab(getIntent().getIntExtra(KEY_TAB_TAPE, 0));
+        viewPager.setCurrentItem(getIntent().getIntExtra(KEY_TAB_TAPE, 0));
     }
 
     @Override

@@ -295,4 +295,15 @@ public class DeviceAlarmFlowTest {
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void theListOpenedOnTheDeviceTabShowsTheDevicePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanGongListActivity.class)
+                .putExtra(BanGongListActivity.KEY_STATUS, -1).putExtra(BanGongListActivity.KEY_TAB_TAPE, 1);
+        BanGongListActivity list = Robolectric.buildActivity(BanGongListActivity.class, intent).setup().get();
+        TestServer.settle();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.v_tab_device_add).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.v_tab_company_add).getVisibility());
+    }
 }
