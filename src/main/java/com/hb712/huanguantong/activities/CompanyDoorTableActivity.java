@@ -2,6 +2,7 @@ package com.hb712.huanguantong.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -114,9 +115,13 @@ public class CompanyDoorTableActivity extends BaseActivity {
 			smartRefresh.finishRefresh(1000);
 		}
 
+		// A failed load-more takes back its page, so the next one asks for the same page again.
 		@Override
 		public void failrure(ApiUtil apiUtil) {
 			toShortToast(apiUtil.msg);
+			if (page > 1) {
+				page--;
+			}
 			stopLoadingDialog();
 			smartRefresh.finishLoadMore(1000);
 			smartRefresh.finishRefresh(1000);
@@ -203,7 +208,7 @@ public class CompanyDoorTableActivity extends BaseActivity {
 			public void onItemClick(int position) {
 				List<String> imgUrlList=new ArrayList<>();
 				imgUrlList.add(NetConfig.DOOR_IMAGE_HOST + "/api/data/queryHikDoorUserImage?svrIndexCode="+datas.get(position).getSvrIndexCode()+
-						"&picUri="+datas.get(position).getExtEventPictureURL());
+						"&picUri="+Uri.encode(datas.get(position).getExtEventPictureURL()));
 				ImagePreviewActivity.open(context,imgUrlList,0);
 			}
 		});

@@ -328,9 +328,9 @@ public class EnforcActivity extends BaseActivity {
 
                 break;
             case R.id.ll_take_video:
-                // Runtime permissions are requested only when the SDK is above 23. On older
-                // versions the recorder starts directly.
-                if (Build.VERSION.SDK_INT > 23) {
+                // Runtime permissions are requested from SDK 23 on. On older versions the
+                // recorder starts directly.
+                if (Build.VERSION.SDK_INT >= 23) {
                     RxPermissions rxPermissions = new RxPermissions(this);
                     rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                             .subscribe(new Observer<Boolean>() {
@@ -419,7 +419,8 @@ public class EnforcActivity extends BaseActivity {
     /**
      * Compresses the picked images and starts the upload only once every path has produced a file.
      * For example, with 3 images the third onSuccess triggers upLoadImage. A single compression
-     * error only closes the loading dialog, so nothing is posted and the user must submit again.
+     * error closes the loading dialog and tells the user, so nothing is posted and the user must
+     * submit again.
      */
     private void luBanImage(final List<String> datas) {
 
@@ -453,6 +454,7 @@ public class EnforcActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopLoadingDialog();
+                        toShortToast("图片压缩失败，请重新提交");
                     }
                 }).launch();
 

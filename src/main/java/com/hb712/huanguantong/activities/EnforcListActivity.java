@@ -458,9 +458,13 @@ public class EnforcListActivity extends BaseActivity {
             }
         }
 
+        // A failed load-more takes back its page, so the next one asks for the same page again.
         @Override
         public void failrure(ApiUtil api) {
             toShortToast(api.msg);
+            if (page > 1) {
+                page--;
+            }
             refresh.finishLoadMore(1000);
             refresh.finishRefresh(1000);
         }

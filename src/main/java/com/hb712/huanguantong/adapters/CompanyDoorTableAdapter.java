@@ -2,6 +2,7 @@ package com.hb712.huanguantong.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,11 +57,11 @@ public class CompanyDoorTableAdapter extends RecyclerView.Adapter<CompanyDoorTab
         holder.tv_info.setText("开门人员：" + list.get(position).getPersonName());
 
 
-        // The image is requested with the record's svrIndexCode and picUri as query parameters. It
-        // uses the context saved in onCreateViewHolder. The same drawable shows while loading and
-        // on error, so a failed load looks like no picture.
+        // The image is requested with the record's svrIndexCode and encoded picUri as query
+        // parameters. It uses the context saved in onCreateViewHolder. The same drawable shows
+        // while loading and on error, so a failed load looks like no picture.
         Glide.with(context)
-                .load(NetConfig.DOOR_IMAGE_HOST + "/api/data/queryHikDoorUserImage?svrIndexCode=" + list.get(position).getSvrIndexCode() + "&picUri=" + list.get(position).getExtEventPictureURL())
+                .load(NetConfig.DOOR_IMAGE_HOST + "/api/data/queryHikDoorUserImage?svrIndexCode=" + list.get(position).getSvrIndexCode() + "&picUri=" + Uri.encode(list.get(position).getExtEventPictureURL()))
                 .error(R.mipmap.imag_null_has_bg)
                 .placeholder(R.mipmap.imag_null_has_bg)
                 .into(holder.iv);

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonPrimitive;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
 import com.hb712.huanguantong.activities.CompanyDeatilsActivity;
@@ -221,5 +222,27 @@ public class DoorTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_loading).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ll_video).getVisibility());
         assertFalse(((SmartRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        CompanyDoorTableActivity records = openRecords("d3");
+        RecyclerView rv = records.findViewById(R.id.rv);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = records.findViewById(R.id.smart_refresh);
+        // a row the server can't read makes its answer fail, as a dropped connection does
+        TestServer.server().db().getAsJsonArray("doorRecords").add(new JsonPrimitive("unreadable"));
+        assertTrue(refresh.autoLoadMore());
+        TestServer.waitFor(() -> "2".equals(lastCall("home/data/queryHikDoorTableSource").params.get("curPage")));
+        TestServer.settle();
+        assertEquals(20, rv.getAdapter().getItemCount());
+
+        TestServer.server().db().getAsJsonArray("doorRecords").remove(new JsonPrimitive("unreadable"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(refresh.autoLoadMore());
+        TestServer.waitFor(() -> TestServer.server().calls().stream().filter(call -> call.path.endsWith("queryHikDoorTableSource")).count() == 3);
+        TestServer.settle();
+        assertEquals("2", lastCall("home/data/queryHikDoorTableSource").params.get("curPage"));
+        assertEquals(23, rv.getAdapter().getItemCount());
     }
 }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.os.Build;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.hb712.huanguantong.MainActivity;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
@@ -411,5 +413,46 @@ public class EnforcementTest {
             out.write(new byte[2048]);
         }
         return file.getAbsolutePath();
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        login("admin");
+        loadAreaTree();
+        EnforcListActivity list = startList();
+        TestServer.waitFor(() -> rows(list) == 15);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
+        // a row the server can't read makes its answer fail, as a dropped connection does
+        TestServer.server().db().getAsJsonArray("enforcements").add(new JsonPrimitive("unreadable"));
+        int asked = countCalls("lea/query");
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> countCalls("lea/query") == asked + 1);
+        TestServer.settle();
+        assertEquals("2", lastCall("lea/query").get("curPage"));
+        assertEquals(15, rows(list));
+
+        TestServer.server().db().getAsJsonArray("enforcements").remove(new JsonPrimitive("unreadable"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> countCalls("lea/query") == asked + 2);
+        TestServer.settle();
+        assertEquals("2", lastCall("lea/query").get("curPage"));
+        assertEquals(16, rows(list));
+    }
+
+    @Test
+    public void recordingOnAndroid6AsksForThePermissionsFirst() {
+        login("admin");
+        EnforcActivity add = Robolectric.buildActivity(EnforcActivity.class,
+                new Intent(app, EnforcActivity.class).putExtra(EnforcActivity.KEY_COMPANY_ID, "c1")).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            click(add.findViewById(R.id.ll_take_video));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        assertTrue(asked != null && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
     }
 }
