@@ -418,10 +418,14 @@ public class LiShiShuJuActivity extends BaseActivity {
 
     private void iniBroadCast() {
         // On a refresh, the defaults are re-picked and then the company list is rebuilt for the
-        // new street, which in turn reloads the devices.
+        // new street, which in turn reloads the devices. A type "2" user keeps the area and
+        // company that initUserType set.
         areaDataBroadcastReceiver = MainActivityCompanyAreaDataBroadcastReceiver.registerAndgetInstence(context, new MainActivityCompanyAreaDataBroadcastReceiver.ReturnCallBack() {
             @Override
             public void refresh() {
+                if (SPUtil.getUserType().equals("2")) {
+                    return;
+                }
                 refreshAreaCompanyData();
                 getCompanyList();
             }
@@ -767,7 +771,9 @@ public class LiShiShuJuActivity extends BaseActivity {
      */
     private void initChooseStreet() {
         for (CityData cityData : listCity) {
+            cityData.setSelected(false);
             for (AreaData areaData : cityData.getListArea()) {
+                areaData.setSelected(false);
                 for (StreetData streetData : areaData.getListStreet()) {
                     if (choosedStreetId.equals(streetData.getAreaId())) {
                         tvChooseArea.setText(streetData.getAreaName());
@@ -781,8 +787,6 @@ public class LiShiShuJuActivity extends BaseActivity {
                         cityData.setSelected(true);
                     } else {
                         streetData.setSelected(false);
-                        areaData.setSelected(false);
-                        cityData.setSelected(false);
                     }
                 }
             }
@@ -944,6 +948,19 @@ public class LiShiShuJuActivity extends BaseActivity {
                 tvChooseCompany.setText("暂无企业");
                 ivChooseCompany.setVisibility(View.GONE);
             }
+        }
+        // A street without companies has no devices either: the previous company's devices and
+        // chart go.
+        if (listCompany.size() == 0) {
+            listDeviceBean.clear();
+            popDeviceAdapter.notifyDataSetChanged();
+            tvChooseDevice.setText("暂无设备");
+            ivChooseDevice.setVisibility(View.GONE);
+            barChart.setVisibility(View.GONE);
+            tvEmpty.setVisibility(View.VISIBLE);
+            choosedDeviceId = "";
+            choosedDeviceType = "";
+            getData();
         }
         // Notifies whichever company adapter is current, the one from initRv or the last one from
         // showPopWindowFactory.

@@ -27,6 +27,7 @@ import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
 import com.hb712.huanguantong.activities.LiShiShuJuActivity;
 import com.hb712.huanguantong.beans.EventListData;
+import com.hb712.huanguantong.broadcast.MainActivityCompanyAreaDataBroadcastReceiver;
 import com.hb712.huanguantong.fragment.MainFragmentLiShiShuJu;
 import com.hb712.huanguantong.utils.SPUtil;
 import com.hb712.huanguantong.widget.mp_chart.MyBarChartRenderer;
@@ -348,5 +349,42 @@ public class LiShiShuJuTest {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
+    }
+
+    @Test
+    public void companyUserKeepsItsAreaCompanyAndDeviceWhenTheAreaTreeIsReloaded() {
+        loginCompany("u5", "c2", "示例电镀厂");
+        Activity activity = openFromAlarm("a11");
+        BarChart chart = activity.findViewById(R.id.bar_chart);
+        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+
+        MainActivityCompanyAreaDataBroadcastReceiver.sendBoardcast(app);
+        TestServer.waitFor(() -> true);
+        TestServer.settle();
+        assertEquals("东湖街道", text(activity, R.id.tv_choose_area));
+        assertEquals("示例电镀厂", text(activity, R.id.tv_choose_factory));
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_choose_factory).getVisibility());
+        assertEquals("d4", lastHourInfo().params.get("deviceId"));
+    }
+
+    @Test
+    public void aStreetWithoutCompaniesClearsThePreviousCompanysDeviceAndChart() {
+        login("u1", "1");
+        // 示例印刷厂 leaves 南湖街道, which then has no company
+        TestServer.server().db().getAsJsonArray("companies").remove(2);
+        Activity activity = openFromAlarm("a01");
+        BarChart chart = activity.findViewById(R.id.bar_chart);
+        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+
+        activity.findViewById(R.id.ll_choose_area).performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        pick(popup, R.id.rv_street, 1);
+        TestServer.settle();
+        assertEquals("南湖街道", text(activity, R.id.tv_choose_area));
+        assertEquals("暂无企业", text(activity, R.id.tv_choose_factory));
+        assertEquals("暂无设备", text(activity, R.id.tv_choose_address));
+        assertEquals(View.GONE, chart.getVisibility());
+        activity.findViewById(R.id.ll_choose_address).performClick();
+        assertEquals(0, ((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 }
