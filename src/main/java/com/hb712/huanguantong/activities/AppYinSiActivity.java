@@ -56,9 +56,8 @@ public class AppYinSiActivity extends BaseActivity {
      */
     private void readFromRaw() {
         String res = "";
-        // Any read error leaves tvText with its layout text.
-        try {
-            InputStream in = getResources().openRawResource(R.raw.yinsizhengce);
+        // Any read error leaves tvText with its layout text. The stream is closed either way.
+        try (InputStream in = getResources().openRawResource(R.raw.yinsizhengce)) {
 
             res = readTextFromSDcard(in);
             tvText.setText(res);

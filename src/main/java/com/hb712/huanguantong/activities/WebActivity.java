@@ -2,6 +2,7 @@ package com.hb712.huanguantong.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,11 +64,11 @@ public class WebActivity extends BaseWebActivity {
         // Settings and clients are applied before any loadUrl below, so the first page already
         // uses them.
         initWebView();
-        // The keyword is appended unchanged to each search address; a missing extra becomes the
-        // text "null" in the query.
-        listUrl.add(new KeyValueBean("生态环境部", "https://www.mee.gov.cn/searchnew/?searchword=" + getIntent().getStringExtra(KEY_WORD)));
-        listUrl.add(new KeyValueBean("山西省生态环境厅", "https://sthjt.shanxi.gov.cn/dept_search/#/Door?keywords=" + getIntent().getStringExtra(KEY_WORD) + "&siteTag=1&siteid=17"));
-        listUrl.add(new KeyValueBean("大同市生态环境局", "http://sthjj.dt.gov.cn/so/s?qt=" + getIntent().getStringExtra(KEY_WORD)));
+        // The keyword is URL-encoded into each search address; a missing extra becomes the text
+        // "null" in the query.
+        listUrl.add(new KeyValueBean("生态环境部", "https://www.mee.gov.cn/searchnew/?searchword=" + Uri.encode(getIntent().getStringExtra(KEY_WORD))));
+        listUrl.add(new KeyValueBean("山西省生态环境厅", "https://sthjt.shanxi.gov.cn/dept_search/#/Door?keywords=" + Uri.encode(getIntent().getStringExtra(KEY_WORD)) + "&siteTag=1&siteid=17"));
+        listUrl.add(new KeyValueBean("大同市生态环境局", "http://sthjj.dt.gov.cn/so/s?qt=" + Uri.encode(getIntent().getStringExtra(KEY_WORD))));
         // Each entry's name becomes the title and its id is the address loaded; the popup closes
         // first.
         popChooseWebUrlAdapter = new PopStringListAdapter(listUrl, new PopStringListAdapter.Listenner() {
@@ -157,9 +158,9 @@ public class WebActivity extends BaseWebActivity {
             }
 
         });
-        // setMixedContentMode exists only from API 21.
+        // setMixedContentMode exists only from API 21. Secure pages load no insecure content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);

@@ -187,6 +187,8 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
                     holder.iv_high_light.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            holder.iv_high_light.setVisibility(View.GONE);
         }
 
         holder.ll_content.setOnClickListener(new View.OnClickListener() {

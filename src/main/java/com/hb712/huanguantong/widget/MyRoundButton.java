@@ -93,13 +93,19 @@ public class MyRoundButton extends View{
             case MotionEvent.ACTION_UP:
                 onTouch=false;
                 invalidate();
+                performClick();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                onTouch=false;
+                invalidate();
                 break;
 
             default:
 
                 break;
         }
-        // Returning true for every event lets ACTION_UP arrive, which clears the pressed color.
+        // Returning true for every event lets ACTION_UP or ACTION_CANCEL arrive, which clears the
+        // pressed color; a release is a click.
         return true;
     }
 

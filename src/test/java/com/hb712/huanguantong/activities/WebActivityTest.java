@@ -1,6 +1,7 @@
 package com.hb712.huanguantong.activities;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ public class WebActivityTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("生态环境部", activity.titleName.getText().toString());
-        assertEquals("https://www.mee.gov.cn/searchnew/?searchword=废气", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("https://www.mee.gov.cn/searchnew/?searchword=%E5%BA%9F%E6%B0%94", shadowOf(activity.webView).getLastLoadedUrl());
 
         activity.titleName.performClick();
         TestServer.waitFor(() -> true);
@@ -45,6 +46,14 @@ public class WebActivityTest {
 
         assertTrue(!activity.popupWindowChooseWebUrl.isShowing());
         assertEquals("大同市生态环境局", activity.titleName.getText().toString());
-        assertEquals("http://sthjj.dt.gov.cn/so/s?qt=废气", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("http://sthjj.dt.gov.cn/so/s?qt=%E5%BA%9F%E6%B0%94", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void secureSearchPagesLoadNoInsecureContent() {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WebActivity.open(caller, "废气", "生态环境部");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
     }
 }

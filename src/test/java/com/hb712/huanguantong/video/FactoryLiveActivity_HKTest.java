@@ -277,4 +277,17 @@ public class FactoryLiveActivity_HKTest {
         assertTrue(a.isFinishing());
         assertFalse(isPlaying(a));
     }
+
+    @Test
+    public void aTapOnAZoomButtonReachesItsClickListener() {
+        FactoryLiveActivity_HK a = playing(open("c1", ""));
+        click(a, R.id.tv_btn_ctrl);
+        View zoomIn = a.findViewById(R.id.mbtn_zoom_in);
+        boolean[] clicked = {false};
+        zoomIn.setOnClickListener(v -> clicked[0] = true);
+        press(zoomIn, 5, 5, MotionEvent.ACTION_DOWN);
+        press(zoomIn, 5, 5, MotionEvent.ACTION_UP);
+        TestServer.settle();
+        assertTrue(clicked[0]);
+    }
 }
