@@ -355,4 +355,15 @@ public class DeviceAlarmFlowTest {
         return Robolectric.buildActivity(EventThirdSolveActivity.class, new Intent(RuntimeEnvironment.getApplication(), EventThirdSolveActivity.class)
                 .putExtra(EventThirdSolveActivity.KEY_APPROVE_BEAN, new Gson().fromJson(alarm, EventListData.class))).setup().get();
     }
+
+    @Test
+    public void theListOpenedOnTheDeviceTabShowsTheDevicePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanGongListActivity.class)
+                .putExtra(BanGongListActivity.KEY_STATUS, -1).putExtra(BanGongListActivity.KEY_TAB_TAPE, 1);
+        BanGongListActivity list = Robolectric.buildActivity(BanGongListActivity.class, intent).setup().get();
+        TestServer.settle();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.v_tab_device_add).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.v_tab_company_add).getVisibility());
+    }
 }
