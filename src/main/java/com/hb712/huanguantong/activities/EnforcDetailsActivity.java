@@ -164,8 +164,8 @@ public class EnforcDetailsActivity extends BaseActivity {
             // skipMemoryCache with DiskCacheStrategy.ALL keeps it in the disk cache only.
             requestOptions.skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000).centerCrop();
-            Glide.with(context).setDefaultRequestOptions(requestOptions).load(NetConfig.BASE_IMAGE_URL +
-                    data.getLeaVideo1())
+            Glide.with(context).load(NetConfig.BASE_IMAGE_URL +
+                    data.getLeaVideo1()).apply(requestOptions)
                     .placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg)
                     .into(ivVideo);
         } else {
