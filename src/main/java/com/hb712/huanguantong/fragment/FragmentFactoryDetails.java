@@ -120,15 +120,32 @@ public class FragmentFactoryDetails extends BaseFragment {
     private ShowGifDialog            gifDialogOpen;
     private ShowGifDialog            gifDialogClose;
 
+    /**
+     * The system recreates the fragment through this constructor; the ids and names come back from
+     * the arguments that the other constructor sets.
+     */
+    public FragmentFactoryDetails() {
+    }
+
     public FragmentFactoryDetails(String companyId, String companyName, String areaId, String areaName) {
         this.companyId = companyId;
         this.areaId = areaId;
         this.companyName = companyName;
         this.areaName = areaName;
+        Bundle args = new Bundle();
+        args.putStringArray("company", new String[]{companyId, companyName, areaId, areaName});
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String[] company = getArguments() == null ? null : getArguments().getStringArray("company");
+        if (company != null) {
+            companyId = company[0];
+            companyName = company[1];
+            areaId = company[2];
+            areaName = company[3];
+        }
         // With a null root, the layout params of the layout's root element are not applied against
         // a parent.
         View view = inflater.inflate(R.layout.fragment_factory_details, null);
@@ -254,6 +271,7 @@ public class FragmentFactoryDetails extends BaseFragment {
         @Override
         public void failrure(ApiUtil util) {
             stopLoadingDialog();
+            toShortToast(util.msg);
         }
     };
     private ApiListener companyApproveCountListenner = new ApiListener() {

@@ -103,6 +103,13 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
     private String areaName = "";
 
     /**
+     * The system recreates the fragment through this constructor; the ids and names come back from
+     * the arguments that the other constructor sets.
+     */
+    public FragmentFactoryDetails_1_0() {
+    }
+
+    /**
      * companyId is read when the requests are built in onCreateView, so it must be set before the
      * view is created. areaId is only passed on to BanGongListActivity.
      */
@@ -111,10 +118,20 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
         this.areaId = areaId;
         this.companyName = companyName;
         this.areaName = areaName;
+        Bundle args = new Bundle();
+        args.putStringArray("company", new String[]{companyId, companyName, areaId, areaName});
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String[] company = getArguments() == null ? null : getArguments().getStringArray("company");
+        if (company != null) {
+            companyId = company[0];
+            companyName = company[1];
+            areaId = company[2];
+            areaName = company[3];
+        }
         View view = inflater.inflate(R.layout.fragment_factory_details_1_0, null);
         // Bind before the lines below, which touch bound fields such as tvNum1 and refreshLayout.
         // Those fields stay null until this call.
@@ -303,6 +320,7 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
             if (listData != null) {
                 listDoor.clear();
                 listDoor.addAll(listData);
+                companyDoorAdapter.notifyDataSetChanged();
                 if(listDoor.size() > 0){
                     // Records are queried only for the first door, page 1 with 20 rows. Only that
                     // door gets a last-open user, time and image.
@@ -316,22 +334,24 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
                         @Override
                         public void success(ApiUtil util) {
                             List<CompanyDoorTableListBean> listData = ((PostListCompanyDoorTable)util).listData;
-                            // The loading text stays and the list stays hidden until at least one
-                            // record comes back.
+                            // The first door's last opening is shown when a record comes back; the
+                            // doors are shown either way.
                             if(listData.size() > 0){
                                 listDoor.get(0).setLastOpenUser(listData.get(0).getPersonName());
                                 listDoor.get(0).setLastOpenTime(listData.get(0).getDataTime());
                                 listDoor.get(0).setLastOpenImage(listData.get(0).getExtEventPictureURL());
-                                tvLoading.setVisibility(View.GONE);
-                                rvDoor.setVisibility(View.VISIBLE);
-                                companyDoorAdapter.notifyDataSetChanged();
                             }
+                            tvLoading.setVisibility(View.GONE);
+                            rvDoor.setVisibility(View.VISIBLE);
+                            companyDoorAdapter.notifyDataSetChanged();
                             // Every path of this chain ends the refresh with a 500 ms delay.
                             refreshLayout.finishRefresh(500);
                         }
 
                         @Override
                         public void failrure(ApiUtil util) {
+                            tvLoading.setVisibility(View.GONE);
+                            rvDoor.setVisibility(View.VISIBLE);
                             companyDoorAdapter.notifyDataSetChanged();
                             refreshLayout.finishRefresh(500);
                         }

@@ -326,4 +326,16 @@ public class CompanyDetailsTest {
         activity.findViewById(R.id.rl_btn_right).performClick();
         assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void recreatedScreenShowsTheSameCompanysDevices() {
+        Activity map = caller();
+        CompanyDeatilsActivity.open(map, "s1", "东湖街道", "c2", "示例电镀厂", "13800000002", "李四", null, null);
+        ActivityController<CompanyDeatilsActivity> screen = Robolectric.buildActivity(CompanyDeatilsActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup();
+        TestServer.settle();
+        screen.recreate();
+        root = screen.get().getSupportFragmentManager().getFragments().get(0).getView();
+        deviceRows(3);
+    }
 }

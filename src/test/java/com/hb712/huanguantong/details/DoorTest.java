@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,5 +222,34 @@ public class DoorTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_loading).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ll_video).getVisibility());
         assertFalse(((SmartRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore());
+    }
+
+    @Test
+    public void doorDashboardShowsTheDoorsWhenTheFirstHasNoRecentOpening() {
+        TestServer.server().db().getAsJsonArray("doorRecords").asList()
+                .removeIf(record -> record.getAsJsonObject().get("doorId").getAsString().equals("d3"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentFactoryDetails_1_0 fragment = new FragmentFactoryDetails_1_0("c1", "示例化工有限公司", "s1", "东湖街道");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestServer.waitFor(() -> lastCall("home/data/queryHikDoorTableSource") != null);
+        TestServer.settle();
+        View root = fragment.getView();
+        assertEquals(View.GONE, root.findViewById(R.id.tv_loading).getVisibility());
+        RecyclerView doors = root.findViewById(R.id.rv_door);
+        assertEquals(View.VISIBLE, doors.getVisibility());
+        assertEquals("东门", text(rows(doors).get(0), R.id.tv_door_name));
+    }
+
+    @Test
+    public void recreatedDoorDashboardShowsTheSameCompanysDoors() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FragmentFactoryDetails_1_0("c1", "示例化工有限公司", "s1", "东湖街道")).commitNow();
+        TestServer.settle();
+        host.recreate();
+        View root = host.get().getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView doors = root.findViewById(R.id.rv_door);
+        TestServer.waitFor(() -> doors.getVisibility() == View.VISIBLE);
+        assertEquals("东门", text(rows(doors).get(0), R.id.tv_door_name));
     }
 }
