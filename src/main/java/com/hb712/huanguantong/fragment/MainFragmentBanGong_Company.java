@@ -326,8 +326,9 @@ public class MainFragmentBanGong_Company extends BaseFragment {
 
     /**
      * Rebuilds the city, area and street lists from MainActivity.cityDatas and selects the first
-     * city, its first area and that area's first street. addAll copies references, so the
-     * selection flags set here are also set on the objects in MainActivity.cityDatas. With no
+     * city, its first area and that area's first street, unless a company came with its own
+     * street. addAll copies references, so the selection flags set here are also set on the
+     * objects in MainActivity.cityDatas. With no
      * street available, the area, street and company selections are all cleared, and getData then
      * sends nothing.
      */
@@ -357,7 +358,10 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         if (listStreet.size() > 0) {
             tvChooseArea.setText(listStreet.get(0).getAreaName());
             listStreet.get(0).setSelected(true);
-            choosedStreetId = listStreet.get(0).getAreaId();
+            // A company given with its street keeps that street: initChooseCompany below marks both.
+            if (TextUtils.isEmpty(choosedCompanyId) || TextUtils.isEmpty(choosedStreetId)) {
+                choosedStreetId = listStreet.get(0).getAreaId();
+            }
         } else {
             tvChooseArea.setText("请选择区域");
             choosedStreetId = "";
@@ -399,7 +403,8 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         // Params are cleared on every call so that the company-mode and area-mode parameter sets
         // never mix.
         postApproveCompanyUpLoadList.clearParams();
-        // Without a street no request is sent, and the list keeps its current rows.
+        // Without a street no request is sent, the list keeps its current rows, and a pull or a
+        // load-more is ended here.
         if (!TextUtils.isEmpty(choosedStreetId)&&!choosedStreetId.equals("")) {
             //当前选择了企业，显示企业的，否则显示小镇的
             if (!TextUtils.isEmpty(choosedCompanyId)&&!choosedCompanyId.equals("")) {
@@ -410,6 +415,9 @@ public class MainFragmentBanGong_Company extends BaseFragment {
                 postApproveCompanyUpLoadList.setParams("area", choosedStreetId, status, "", startTime,endTime, "", page + "", "15");
             }
             postApproveCompanyUpLoadList.post(postApproveListener);
+        } else {
+            refresh.finishLoadMore(1000);
+            refresh.finishRefresh(1000);
         }
     }
 
@@ -633,7 +641,9 @@ public class MainFragmentBanGong_Company extends BaseFragment {
      */
     private void initChooseCompany() {
         for (CityData cityData : listCity) {
+            cityData.setSelected(false);
             for (AreaData area : cityData.getListArea()) {
+                area.setSelected(false);
                 for (StreetData street : area.getListStreet()) {
                     if (choosedStreetId.equals(street.getAreaId())) {
                         tvChooseArea.setText(street.getAreaName());
@@ -652,8 +662,6 @@ public class MainFragmentBanGong_Company extends BaseFragment {
 
                     } else {
                         street.setSelected(false);
-                        area.setSelected(false);
-                        cityData.setSelected(false);
                     }
                 }
             }
@@ -1010,6 +1018,10 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         @Override
         public void failrure(ApiUtil util) {
             toShortToast(util.msg);
+            // A failed load-more gives its page back, so that the next one asks for it again.
+            if (page > 1) {
+                page--;
+            }
             refresh.finishLoadMore(1000);
             refresh.finishRefresh(1000);
         }

@@ -270,7 +270,9 @@ public class MainFragmentBanGong_Device extends BaseFragment {
      */
     private void initChooseCompany() {
         for (CityData cityData : listCity) {
+            cityData.setSelected(false);
             for (AreaData areaData : cityData.getListArea()) {
+                areaData.setSelected(false);
                 for (StreetData streetData : areaData.getListStreet()) {
                     if (choosedStreetId.equals(streetData.getAreaId())) {
                         tvChooseArea.setText(streetData.getAreaName());
@@ -288,8 +290,6 @@ public class MainFragmentBanGong_Device extends BaseFragment {
                         }
                     } else {
                         streetData.setSelected(false);
-                        areaData.setSelected(false);
-                        cityData.setSelected(false);
                     }
                 }
             }
@@ -388,12 +388,14 @@ public class MainFragmentBanGong_Device extends BaseFragment {
             choosedAreaId = "";
         }
         // With a street available, choosedStreetId is overwritten with the first street and the
-        // company filter is kept. With none, the street and company filters are cleared and both
-        // labels are reset.
+        // company filter is kept, unless the company came with its own street, which is kept too.
+        // With none, the street and company filters are cleared and both labels are reset.
         if (listStreet.size() > 0) {
-            tvChooseArea.setText(listStreet.get(0).getAreaName());
-            listStreet.get(0).setSelected(true);
-            choosedStreetId = listStreet.get(0).getAreaId();
+            if (TextUtils.isEmpty(choosedCompanyId) || TextUtils.isEmpty(choosedStreetId)) {
+                tvChooseArea.setText(listStreet.get(0).getAreaName());
+                listStreet.get(0).setSelected(true);
+                choosedStreetId = listStreet.get(0).getAreaId();
+            }
         } else {
             tvChooseArea.setText("请选择区域");
             choosedStreetId = "";
@@ -1086,6 +1088,10 @@ public class MainFragmentBanGong_Device extends BaseFragment {
         @Override
         public void failrure(ApiUtil api) {
             toShortToast(api.msg);
+            // A failed load-more gives its page back, so that the next one asks for it again.
+            if (page > 1) {
+                page--;
+            }
             refresh.finishLoadMore(1000);
             refresh.finishRefresh(1000);
         }

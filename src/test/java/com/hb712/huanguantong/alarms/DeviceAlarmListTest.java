@@ -1,17 +1,21 @@
 package com.hb712.huanguantong.alarms;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb712.huanguantong.MainActivity;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
+import com.hb712.huanguantong.activities.BanGongListActivity;
+import com.hb712.huanguantong.fragment.MainFragmentBanGong_Company;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -124,5 +128,29 @@ public class DeviceAlarmListTest {
             }
         }
         return found.params;
+    }
+
+    @Test
+    public void officeListKeepsThePresetStreetAndCompanyOfAnotherStreet() {
+        loginAs("admin");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.waitFor(() -> MainActivity.cityDatas.size() > 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanGongListActivity.class)
+                .putExtra(BanGongListActivity.KEY_AREA_ID, "s2").putExtra(BanGongListActivity.KEY_COMPANY_ID, "c3");
+        BanGongListActivity office = Robolectric.buildActivity(BanGongListActivity.class, intent).setup().get();
+        page = AlarmScreens.devicePage(office);
+        TestServer.waitFor(() -> TestServer.server().calls().stream().anyMatch(call -> call.path.endsWith("/alarm/approveData")));
+        TestServer.settle();
+        assertEquals("s2", lastList().get("areaId"));
+        assertEquals("c3", lastList().get("companyId"));
+        assertEquals("南湖街道", text(R.id.tv_choose_area));
+        assertEquals("示例印刷厂", text(R.id.tv_choose_factory));
+        for (Fragment fragment : office.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainFragmentBanGong_Company) {
+                page = fragment.getView();
+            }
+        }
+        assertEquals("南湖街道", text(R.id.tv_choose_area));
+        assertEquals("示例印刷厂", text(R.id.tv_choose_factory));
     }
 }

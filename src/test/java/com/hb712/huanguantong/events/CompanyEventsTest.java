@@ -29,6 +29,8 @@ import com.hb712.huanguantong.activities.company_upload_alarm.EventHuanBaoApprov
 import com.hb712.huanguantong.activities.company_upload_alarm.EventThirdSolveAlarmActivity;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Company;
 import com.hb712.huanguantong.utils.SPUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -398,5 +400,22 @@ public class CompanyEventsTest {
             }
         }
         return last;
+    }
+
+    @Test
+    public void pullingWithoutAStreetEndsTheSpinner() {
+        TestServer.server().db().getAsJsonArray("streets").asList().clear();
+        login("u1", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.ll_bottom_2));
+        TestServer.settle();
+        SmartRefreshLayout refresh = fragment().getView().findViewById(R.id.refresh);
+        assertTrue(refresh.autoRefresh());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertNull(lastCall("approval/company/query"));
     }
 }
