@@ -232,11 +232,14 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
 
     private void iniBroadCast() {
         // When the receiver reports that MainActivity.cityDatas changed, the cascade is rebuilt
-        // from the first city, area and street.
+        // from the first city, area and street. User type "2" keeps the street and company that
+        // initUserType fixed.
         areaDataBroadcastReceiver = MainActivityCompanyAreaDataBroadcastReceiver.registerAndgetInstence(context, new MainActivityCompanyAreaDataBroadcastReceiver.ReturnCallBack() {
             @Override
             public void refresh() {
-                refreshAreaCompanyData();
+                if (!SPUtil.getUserType().equals("2")) {
+                    refreshAreaCompanyData();
+                }
             }
         });
     }
@@ -680,7 +683,8 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
 
     /**
      * Rebuilds the area cascade by always choosing the first city, its first area and that area's
-     * first street. All area flags are cleared before the first one is set.
+     * first street. The flags of the cities and of the areas and streets listed are cleared before
+     * the first ones are set.
      */
     private void refreshAreaCompanyData() {
         listCity.clear();
@@ -688,6 +692,9 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         listStreet.clear();
         if (MainActivity.cityDatas.size() > 0) {
             listCity.addAll(MainActivity.cityDatas);
+            for (CityData cityData : listCity) {
+                cityData.setSelected(false);
+            }
             listCity.get(0).setSelected(true);
             for (AreaData areaData : listCity.get(0).getListArea()) {
                 areaData.setSelected(false);
@@ -698,6 +705,9 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
             listArea.get(0).setSelected(true);
             choosedAreaId = listArea.get(0).getAreaId();
             if (listArea.get(0).getListStreet().size() > 0) {
+                for (StreetData streetData : listArea.get(0).getListStreet()) {
+                    streetData.setSelected(false);
+                }
                 listArea.get(0).getListStreet().get(0).setSelected(true);
                 listStreet.addAll(listArea.get(0).getListStreet());
             }
@@ -1062,7 +1072,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
             case "cems":
             case "vocs":
                 // Only "bound", "cems" and "vocs" have selectable things, loaded per device. On
-                // failure nothing changes, and the previous things and chart remain.
+                // failure the message is shown and the things row and chart are hidden.
                 new PostVocThingList(choosedDeviceId).post(new ApiListener() {
                     @Override
                     public void success(ApiUtil api) {
@@ -1107,7 +1117,11 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
 
                     @Override
                     public void failrure(ApiUtil api) {
-
+                        // The previous device's things and chart are taken off.
+                        toShortToast(api.msg);
+                        llVocThings.setVisibility(View.GONE);
+                        barChart.setVisibility(View.GONE);
+                        tvEmpty.setVisibility(View.VISIBLE);
                     }
                 });
                 break;

@@ -179,6 +179,8 @@ public class MainFragmentMapTian extends BaseFragment {
     @Override
     public void onDestroyView() {
         context.unregisterReceiver(areaDataBroadcastReceiver);
+        // The view's map is not used again: its rendering resources go with it.
+        mapView.dispose();
         super.onDestroyView();
     }
 
@@ -338,6 +340,10 @@ public class MainFragmentMapTian extends BaseFragment {
                         Point mClickPoint = new Point(
                                 Math.round(motionEvent.getX()),
                                 Math.round(motionEvent.getY()));
+                        // Before the first company is loaded there is no overlay to look in.
+                        if (graphicsOverlay == null) {
+                            return true;
+                        }
                         // from the graphics overlay, get graphics near the tapped location
                         final ListenableFuture<IdentifyGraphicsOverlayResult> identifyGraphics = mapView.identifyGraphicsOverlayAsync(graphicsOverlay, mClickPoint, 10.0, false, 1);
                         try {
@@ -460,6 +466,13 @@ public class MainFragmentMapTian extends BaseFragment {
         double minLon = 0;
         double maxLat = 0;
         double minLat = 0;
+        // The previous overlay is cleared and removed before a fresh one is built, so markers
+        // never pile up across streets, and a street without companies shows none.
+        listGraphicCompany.clear();
+        if (graphicsOverlay != null) {
+            graphicsOverlay.getGraphics().clear();
+            mapView.getGraphicsOverlays().remove(graphicsOverlay);
+        }
         if (listCompany.size() > 0) {
             for (CompanyData companyData : listCompany) {
                 if (companyData.getLatitude() > 0 && companyData.getLongitude() > 0) {
@@ -471,13 +484,6 @@ public class MainFragmentMapTian extends BaseFragment {
                 }
             }
 
-            // The previous overlay is cleared and removed before a fresh one is built, so markers
-            // never pile up across streets.
-            listGraphicCompany.clear();
-            if (graphicsOverlay != null) {
-                graphicsOverlay.getGraphics().clear();
-                mapView.getGraphicsOverlays().remove(graphicsOverlay);
-            }
             graphicsOverlay = new GraphicsOverlay();
             // Every company gets a marker, but only positive coordinates can lower the minimums.
             // Any larger value can raise the maximums.

@@ -88,6 +88,8 @@ public class MainFragmentMesageMain extends BaseFragment {
     private void initVp() {
         tuiConversationFragment = new TUIConversationFragment();
         tuiContactFragment = new TUIContactFragment();
+        // A view made again on the same fragment starts from the two pages, not four.
+        fragmentList.clear();
         fragmentList.add(tuiConversationFragment);
         fragmentList.add(tuiContactFragment);
         pagerAdapter = new PagerAdapter(getChildFragmentManager(), fragmentList);

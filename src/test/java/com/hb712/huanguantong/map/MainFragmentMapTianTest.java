@@ -312,4 +312,20 @@ public class MainFragmentMapTianTest {
         }
         return last;
     }
+
+    @Test
+    public void choosingAStreetWithoutCompaniesTakesTheLastStreetsMarkersOff() {
+        // 南湖街道's one company (c3) moves to 东湖街道, so that 南湖街道 has none.
+        TestServer.server().db().getAsJsonArray("companies").get(2).getAsJsonObject().addProperty("streetId", "s1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        root = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        TestServer.waitFor(() -> names().size() == 3);
+        chooseStreet("东城区", "南湖街道");
+        assertEquals("南湖街道", text(R.id.tv_choose_area));
+        int markers = 0;
+        for (com.esri.arcgisruntime.mapping.view.GraphicsOverlay overlay : mapView().getGraphicsOverlays()) {
+            markers += overlay.getGraphics().size();
+        }
+        assertEquals(0, markers);
+    }
 }

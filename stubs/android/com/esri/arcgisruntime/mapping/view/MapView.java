@@ -58,6 +58,10 @@ public class MapView extends FrameLayout {
     public void setAttributionTextVisible(boolean visible) {
     }
 
+    /** Nothing is rendered here, so there is nothing to release. */
+    public void dispose() {
+    }
+
     public List<GraphicsOverlay> getGraphicsOverlays() {
         return graphicsOverlays;
     }
