@@ -32,6 +32,8 @@ import com.hb712.huanguantong.activities.company_upload_alarm.EventThirdSolveAla
 import com.hb712.huanguantong.beans.CompanyUploadAlarmListData;
 import com.hb712.huanguantong.fragment.MainFragmentBanGong_Company;
 import com.hb712.huanguantong.utils.SPUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -451,5 +453,22 @@ public class CompanyEventsTest {
         CompanyUploadAlarmListData bean = new Gson().fromJson(event(eventId), CompanyUploadAlarmListData.class);
         return Robolectric.buildActivity(EventThirdSolveAlarmActivity.class,
                 new Intent().putExtra(EventThirdSolveAlarmActivity.KEY_APPROVE_BEAN, bean)).setup().get();
+    }
+
+    @Test
+    public void pullingWithoutAStreetEndsTheSpinner() {
+        TestServer.server().db().getAsJsonArray("streets").asList().clear();
+        login("u1", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.ll_bottom_2));
+        TestServer.settle();
+        SmartRefreshLayout refresh = fragment().getView().findViewById(R.id.refresh);
+        assertTrue(refresh.autoRefresh());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertNull(lastCall("approval/company/query"));
     }
 }
