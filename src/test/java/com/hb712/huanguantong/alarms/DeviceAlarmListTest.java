@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonPrimitive;
 import com.hb712.huanguantong.MainActivity;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
@@ -152,5 +153,28 @@ public class DeviceAlarmListTest {
         }
         assertEquals("南湖街道", text(R.id.tv_choose_area));
         assertEquals("示例印刷厂", text(R.id.tv_choose_factory));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        loginAs("admin");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> MainActivity.cityDatas.size() > 0);
+        click(main.findViewById(R.id.ll_bottom_3));
+        page = AlarmScreens.devicePage(main);
+        rv = page.findViewById(R.id.rv);
+        waitRows(15);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh);
+        // a row the server can't read makes its answer fail, as a dropped connection does
+        TestServer.server().db().getAsJsonArray("alarms").add(new JsonPrimitive("unreadable"));
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> "2".equals(lastList().get("page")));
+        waitRows(15);
+
+        TestServer.server().db().getAsJsonArray("alarms").remove(new JsonPrimitive("unreadable"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        refresh.autoLoadMore();
+        waitRows(17);
+        assertEquals("2", lastList().get("page"));
     }
 }

@@ -19,6 +19,7 @@ import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.hb712.huanguantong.MainActivity;
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
@@ -470,5 +471,23 @@ public class CompanyEventsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(RefreshState.None, refresh.getState());
         assertNull(lastCall("approval/company/query"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        openTab("u1", "1");
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
+        // a row the server can't read makes its answer fail, as a dropped connection does
+        TestServer.server().db().getAsJsonArray("events").add(new JsonPrimitive("unreadable"));
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> "2".equals(lastCall("approval/company/query").params.get("curPage")));
+        TestServer.settle();
+        assertEquals(15, adapter().getItemCount());
+
+        TestServer.server().db().getAsJsonArray("events").remove(new JsonPrimitive("unreadable"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> adapter().getItemCount() == 16);
+        assertEquals("2", lastCall("approval/company/query").params.get("curPage"));
     }
 }
