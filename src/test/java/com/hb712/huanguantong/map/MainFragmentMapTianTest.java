@@ -328,4 +328,16 @@ public class MainFragmentMapTianTest {
         }
         assertEquals(0, markers);
     }
+
+    @Test
+    public void tappingTheMapBeforeAnyCompanyHasComeIsHarmless() {
+        TestServer.server().db().getAsJsonArray("companies").asList().clear();
+        MainActivity.cityDatas.clear();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        root = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        TestServer.waitFor(() -> text(R.id.tv_choose_area).equals("东湖街道"));
+        TestServer.settle();
+        tap(5, 5);
+        assertEquals(View.GONE, root.findViewById(R.id.ll_details).getVisibility());
+    }
 }

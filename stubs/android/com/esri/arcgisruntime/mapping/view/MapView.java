@@ -103,13 +103,19 @@ public class MapView extends FrameLayout {
                 viewpoint.getTargetScale()));
     }
 
-    /** The overlay's graphics whose point lies within toleranceDp of the screen point, nearest first. */
+    /**
+     * The overlay's graphics whose point lies within toleranceDp of the screen point, nearest first. No
+     * overlay is an argument error, as in the runtime.
+     */
     public ListenableFuture<IdentifyGraphicsOverlayResult> identifyGraphicsOverlayAsync(GraphicsOverlay overlay,
             android.graphics.Point screenPoint, double toleranceDp, boolean returnPopupsOnly, int maximumResults) {
+        if (overlay == null) {
+            throw new IllegalArgumentException("Parameter graphicsOverlay must not be null");
+        }
         final List<Graphic> found = new ArrayList<>();
         final List<Float> distances = new ArrayList<>();
         double tolerance = toleranceDp * getResources().getDisplayMetrics().density;
-        if (overlay != null && viewpoint != null) {
+        if (viewpoint != null) {
             for (Graphic graphic : overlay.getGraphics()) {
                 if (!(graphic.getGeometry() instanceof Point)) {
                     continue;
