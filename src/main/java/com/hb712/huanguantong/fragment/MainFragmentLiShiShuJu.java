@@ -789,6 +789,19 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
             }
 
         }
+        // A street without companies has no devices either: the previous company's devices and
+        // chart go.
+        if (listCompany.size() == 0) {
+            listDeviceBean.clear();
+            popDeviceAdapter.notifyDataSetChanged();
+            tvChooseDevice.setText("暂无设备");
+            ivChooseDevice.setVisibility(View.GONE);
+            barChart.setVisibility(View.GONE);
+            tvEmpty.setVisibility(View.VISIBLE);
+            choosedDeviceId = "";
+            choosedDeviceType = "";
+            getData();
+        }
         popCompanydapter.notifyDataSetChanged();
     }
 

@@ -387,4 +387,20 @@ public class LiShiShuJuTest {
         activity.findViewById(R.id.ll_choose_address).performClick();
         assertEquals(0, ((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void historyTabStreetWithoutCompaniesClearsThePreviousCompanysDeviceAndChart() {
+        login("u1", "1");
+        // 示例印刷厂 leaves 南湖街道, which then has no company
+        TestServer.server().db().getAsJsonArray("companies").remove(2);
+        View tab = openHistoryTab();
+        tab.findViewById(R.id.ll_choose_area).performClick();
+        pick(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.rv_street, 1);
+        TestServer.settle();
+        assertEquals("暂无企业", text(tab, R.id.tv_choose_factory));
+        assertEquals("暂无设备", text(tab, R.id.tv_choose_address));
+        assertEquals(View.GONE, tab.findViewById(R.id.bar_chart).getVisibility());
+        tab.findViewById(R.id.ll_choose_address).performClick();
+        assertEquals(0, ((RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }
