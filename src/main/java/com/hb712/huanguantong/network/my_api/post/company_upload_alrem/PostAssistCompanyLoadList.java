@@ -23,7 +23,7 @@ public class PostAssistCompanyLoadList extends ApiUtil {
     @Override
     protected void parseData(JSONObject response) throws Exception {
         listData.clear();
-        if (mStatus&&response.optString("data")!=null) {
+        if (mStatus&&!response.isNull("data")) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<AssistHistoryData>>() {
             }.getType();
