@@ -56,15 +56,8 @@ public class DeviceAlarmListTest {
 
     @Test
     public void alarmTabFiltersByStatusDateCompanyAndDeviceAndPages() {
-        loginAs("admin");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> MainActivity.cityDatas.size() > 0);
-        click(main.findViewById(R.id.ll_bottom_3));
-        page = AlarmScreens.devicePage(main);
-        rv = page.findViewById(R.id.rv);
-
         // The first street of the tree, the last 30 days, 15 a page; pulling up loads the rest.
-        waitRows(15);
+        openAlarmTab();
         assertEquals("东湖街道", text(R.id.tv_choose_area));
         assertEquals("s1", lastList().get("areaId"));
         ((SmartRefreshLayout) page.findViewById(R.id.refresh)).autoLoadMore();
@@ -112,6 +105,17 @@ public class DeviceAlarmListTest {
         assertEquals("d2", params.get("deviceId"));
     }
 
+    /** The bureau's alarm tab (MainActivity's third), once its first page of 15 rows is shown. */
+    private void openAlarmTab() {
+        loginAs("admin");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> MainActivity.cityDatas.size() > 0);
+        click(main.findViewById(R.id.ll_bottom_3));
+        page = AlarmScreens.devicePage(main);
+        rv = page.findViewById(R.id.rv);
+        waitRows(15);
+    }
+
     private void waitRows(int n) {
         TestServer.settle();
         TestServer.waitFor(() -> count(rv) == n && rv.getVisibility() == View.VISIBLE);
@@ -157,13 +161,7 @@ public class DeviceAlarmListTest {
 
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
-        loginAs("admin");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> MainActivity.cityDatas.size() > 0);
-        click(main.findViewById(R.id.ll_bottom_3));
-        page = AlarmScreens.devicePage(main);
-        rv = page.findViewById(R.id.rv);
-        waitRows(15);
+        openAlarmTab();
         SmartRefreshLayout refresh = page.findViewById(R.id.refresh);
         // a row the server can't read makes its answer fail, as a dropped connection does
         TestServer.server().db().getAsJsonArray("alarms").add(new JsonPrimitive("unreadable"));
