@@ -1180,7 +1180,7 @@ public class FactoryLiveActivity extends BaseActivity {
         @Override
         public void success(ApiUtil apiUtil) {
             cameraBeanList.clear();
-            cameraBeanList.addAll(((PostListVideoInfo) apiUtil).listAreaData);
+            cameraBeanList.addAll(((PostListVideoInfo) apiUtil).listData);
             if (cameraBeanList.size() > 0) {
                 cameraBeanList.get(0).setSelected(true);
                 deviceSerial = cameraBeanList.get(0).getSeralNo();

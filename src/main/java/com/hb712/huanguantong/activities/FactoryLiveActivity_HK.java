@@ -1128,7 +1128,7 @@ public class FactoryLiveActivity_HK extends BaseActivity {
             // The static list is filled in place, because the adapter was built around this same
             // list object.
             cameraBeanList.clear();
-            cameraBeanList.addAll(postListVideoInfo.listAreaData);
+            cameraBeanList.addAll(postListVideoInfo.listData);
             // The first camera is selected, becomes the current camera, and its token is stored.
             // Playback then starts through initPlayHolder().
             if (cameraBeanList.size() > 0) {

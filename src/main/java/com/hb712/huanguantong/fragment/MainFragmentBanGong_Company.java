@@ -987,7 +987,7 @@ public class MainFragmentBanGong_Company extends BaseFragment {
                     rv.setVisibility(View.GONE);
                 }
             }
-            listData.addAll(((PostApproveCompanyUpLoadList) util).listAreaData);
+            listData.addAll(((PostApproveCompanyUpLoadList) util).listData);
             listAdapter.notifyDataSetChanged();
             // Logs the creation time of every row now in the list.
             String[] strs = listData.stream().map(CompanyUploadAlarmListData::getCreateTime).collect(Collectors.toList()).stream().toArray(String[]::new);

@@ -1060,7 +1060,7 @@ public class MainFragmentBanGong_Device extends BaseFragment {
                 }
             }
             PostApproveDeviceUpLoadList data = (PostApproveDeviceUpLoadList) api;
-            listData.addAll(data.listAreaData);
+            listData.addAll(data.listData);
             listAdapter.notifyDataSetChanged();
 
             if (listData.size() == 0) {

@@ -149,7 +149,7 @@ public class CompanyUploadApprovalHistoryActivity extends BaseActivity {
         postListCompanyReceiverUser.post(new ApiListener() {
             @Override
             public void success(ApiUtil request) {
-                List<CompanyReceiverUserData> listAreaData = ((PostListCompanyReceiverUser)request).listAreaData;
+                List<CompanyReceiverUserData> listAreaData = ((PostListCompanyReceiverUser)request).listData;
                 if (listAreaData != null) {
                     //获取返回的人
                     if (listAreaData.size() > 0) {

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class PostApproveCompanyUpLoadList extends ApiUtil {
 
-    public List<CompanyUploadAlarmListData> listAreaData = new ArrayList<>();
+    public List<CompanyUploadAlarmListData> listData = new ArrayList<>();
 
     public void setParams(String type, String id, String approvalStatus,
                           String assistStatus, String beginTime,
@@ -57,12 +57,12 @@ public class PostApproveCompanyUpLoadList extends ApiUtil {
 
     @Override
     protected void parseData(JSONObject response) throws Exception {
-        listAreaData.clear();
+        listData.clear();
         if (mStatus) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<CompanyUploadAlarmListData>>() {
             }.getType();
-            listAreaData.addAll(gson.fromJson(response.optString("data"), type));
+            listData.addAll(gson.fromJson(response.optString("data"), type));
         }
     }
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class PostApproveDeviceUpLoadList extends ApiUtil {
 
-    public List<EventListData> listAreaData = new ArrayList<>();
+    public List<EventListData> listData = new ArrayList<>();
 
     public void setParams(String areaId, String companyId, String deviceType,
                           String deviceId,String approve, String startTime,
@@ -51,12 +51,12 @@ public class PostApproveDeviceUpLoadList extends ApiUtil {
 
     @Override
     protected void parseData(JSONObject response) throws Exception {
-        listAreaData.clear();
+        listData.clear();
         if (mStatus) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<EventListData>>() {
             }.getType();
-            listAreaData.addAll(gson.fromJson(response.optString("data"), type));
+            listData.addAll(gson.fromJson(response.optString("data"), type));
         }
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class PostListCompanyReceiverUser extends ApiUtil {
 
-    public List<CompanyReceiverUserData> listAreaData = new ArrayList<>();
+    public List<CompanyReceiverUserData> listData = new ArrayList<>();
 
     /**
      * The user id is read once at construction, so this instance keeps querying for that user.
@@ -36,9 +36,9 @@ public class PostListCompanyReceiverUser extends ApiUtil {
     protected void parseData(JSONObject jsonObject) throws Exception {
         // Cleared first, so without a successful status the list stays empty instead of showing
         // old receivers.
-        listAreaData.clear();
+        listData.clear();
         if(mStatus){
-            listAreaData.addAll(new Gson().fromJson(jsonObject.optString("data"), new TypeToken<List<CompanyReceiverUserData>>(){}.getType()));
+            listData.addAll(new Gson().fromJson(jsonObject.optString("data"), new TypeToken<List<CompanyReceiverUserData>>(){}.getType()));
         }
     }
 

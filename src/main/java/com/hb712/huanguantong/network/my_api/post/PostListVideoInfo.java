@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 
 public class PostListVideoInfo extends ApiUtil {
-    public List<VideoInfoBean> listAreaData = new ArrayList<>();
+    public List<VideoInfoBean> listData = new ArrayList<>();
     /**
      * Company and station are fixed at construction, so a different station needs a new instance.
      */
@@ -33,9 +33,9 @@ public class PostListVideoInfo extends ApiUtil {
     @Override
     protected void parseData(JSONObject jsonObject) throws Exception {
         // Cleared before the status check, so a failed request leaves no stale video entries.
-        listAreaData.clear();
+        listData.clear();
         if(mStatus){
-            listAreaData.addAll(new Gson().fromJson(jsonObject.optString("data"), new TypeToken<List<VideoInfoBean>>(){}.getType()));
+            listData.addAll(new Gson().fromJson(jsonObject.optString("data"), new TypeToken<List<VideoInfoBean>>(){}.getType()));
         }
     }
 
