@@ -89,7 +89,7 @@ public class FactoryLiveActivity_HKTest {
         return out;
     }
 
-    private static TextView text(Activity a, int id) {
+    private static TextView textView(Activity a, int id) {
         return a.findViewById(id);
     }
 
@@ -100,7 +100,7 @@ public class FactoryLiveActivity_HKTest {
     }
 
     private static boolean isPlaying(Activity a) {
-        return text(a, R.id.tv_message).getVisibility() == View.GONE && a.findViewById(R.id.rl_sound).getVisibility() == View.VISIBLE;
+        return textView(a, R.id.tv_message).getVisibility() == View.GONE && a.findViewById(R.id.rl_sound).getVisibility() == View.VISIBLE;
     }
 
     private static int playIcon(Activity a) {
@@ -112,12 +112,12 @@ public class FactoryLiveActivity_HKTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Sets the year on the picker the start or end field opens, and confirms it. */
     private static void confirm(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Sets the year on the picker the start or end field opens, and confirms it. */
     private static void pickYear(Activity a, int field, int year) {
         click(a, field);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -133,8 +133,8 @@ public class FactoryLiveActivity_HKTest {
     @Test
     public void theCameraListLoadsAndTheFirstCameraPlaysLive() {
         FactoryLiveActivity_HK a = playing(open("c1", ""));
-        assertEquals("排放口摄像头", text(a, R.id.tv_carema_name).getText().toString());
-        assertEquals("D12345601", text(a, R.id.tv_device_serial).getText().toString());
+        assertEquals("排放口摄像头", textView(a, R.id.tv_carema_name).getText().toString());
+        assertEquals("D12345601", textView(a, R.id.tv_device_serial).getText().toString());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_carema)).getAdapter().getItemCount());
         ApiServer.Call list = calls("home/video").get(0);
         assertEquals("c1", list.params.get("companyId"));
@@ -158,7 +158,7 @@ public class FactoryLiveActivity_HKTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_chooese_time).getVisibility());
         int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
         pickYear(a, R.id.tv_startime, lastYear);
-        String start = text(a, R.id.tv_startime).getText().toString();
+        String start = textView(a, R.id.tv_startime).getText().toString();
         assertTrue(start, start.startsWith(lastYear + "-"));
         click(a, R.id.tv_btn_sure);
         TestServer.waitFor(() -> calls("queryVideoPlaybackUrl").size() == 1 && isPlaying(a));
@@ -194,7 +194,7 @@ public class FactoryLiveActivity_HKTest {
         FactoryLiveActivity_HK a = playing(open("c1", "st2"));
         click(a, R.id.tv_choose_back);
         click(a, R.id.tv_btn_sure);
-        TestServer.waitFor(() -> "时间段内无视频录像".equals(text(a, R.id.tv_message).getText().toString()));
+        TestServer.waitFor(() -> "时间段内无视频录像".equals(textView(a, R.id.tv_message).getText().toString()));
     }
 
     @Test
@@ -231,10 +231,10 @@ public class FactoryLiveActivity_HKTest {
         FactoryLiveActivity_HK a = playing(build());
         click(a, R.id.ll_record);
         confirm(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("录制中...", text(a, R.id.tv_record).getText().toString());
+        assertEquals("录制中...", textView(a, R.id.tv_record).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         click(a, R.id.ll_record);
-        assertEquals("录像", text(a, R.id.tv_record).getText().toString());
+        assertEquals("录像", textView(a, R.id.tv_record).getText().toString());
         confirm(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
         assertEquals(1, shadowOf(a).getResultCode());
@@ -287,7 +287,7 @@ public class FactoryLiveActivity_HKTest {
             a = open("c1", "");
             click(a, R.id.tv_btn_sure);
         }
-        assertEquals("排放口摄像头", text(playing(a), R.id.tv_carema_name).getText().toString());
+        assertEquals("排放口摄像头", textView(playing(a), R.id.tv_carema_name).getText().toString());
     }
 
     @Test
