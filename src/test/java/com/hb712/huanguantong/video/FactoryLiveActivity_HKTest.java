@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb712.huanguantong.R;
 import com.hb712.huanguantong.TestServer;
+import com.hb712.huanguantong.activities.EnforcActivity;
 import com.hb712.huanguantong.activities.FactoryLiveActivity_HK;
 
 import org.junit.After;
@@ -227,7 +228,7 @@ public class FactoryLiveActivity_HKTest {
 
     @Test
     public void aRecordingInResultModeGoesBackToTheCaller() throws Exception {
-        FactoryLiveActivity_HK.openResult(caller, 1004, "c1");
+        FactoryLiveActivity_HK.openResult(caller, EnforcActivity.REQUEST_CODE_LIVE_VIDEO, "c1");
         FactoryLiveActivity_HK a = playing(build());
         click(a, R.id.ll_record);
         confirm(DialogInterface.BUTTON_POSITIVE);
