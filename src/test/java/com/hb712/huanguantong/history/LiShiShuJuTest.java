@@ -78,24 +78,24 @@ public class LiShiShuJuTest {
         assertEquals("t1", call.params.get("thingId"));
         assertEquals(day(0) + " 00:00:00", call.params.get("startTime"));
         assertEquals(day(0) + " 23:59:59", call.params.get("endTime"));
-        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, set(chart).getEntryCount());
+        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, dataSet(chart).getEntryCount());
 
         BarData today = chart.getBarData();
         tab.findViewById(R.id.ll_last_day).performClick();
         TestServer.waitFor(() -> chart.getBarData() != today
-                && lastHourInfo().params.get("startTime").startsWith(day(-1)) && set(chart).getEntryCount() == 24);
+                && lastHourInfo().params.get("startTime").startsWith(day(-1)) && dataSet(chart).getEntryCount() == 24);
         assertEquals(day(-1), text(tab, R.id.tv_date));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_next_day).getVisibility());
         // 前一天 d1/t1 的报警级别：0-4 时正常，5-10 时一般报警
-        assertEquals(0.46f, set(chart).getEntryForIndex(0).getY(), 0.001f);
-        assertEquals(app.getColor(R.color.address_nongdu_1), set(chart).getColor(0));
-        assertEquals(app.getColor(R.color.address_nongdu_2), set(chart).getColor(5));
+        assertEquals(0.46f, dataSet(chart).getEntryForIndex(0).getY(), 0.001f);
+        assertEquals(app.getColor(R.color.address_nongdu_1), dataSet(chart).getColor(0));
+        assertEquals(app.getColor(R.color.address_nongdu_2), dataSet(chart).getColor(5));
         assertEquals("09时", chart.getXAxis().getValueFormatter().getFormattedValue(9));
 
         BarData yesterday = chart.getBarData();
         tab.findViewById(R.id.ll_next_day).performClick();
         TestServer.waitFor(() -> chart.getBarData() != yesterday && lastHourInfo().params.get("startTime").startsWith(day(0)) && text(tab, R.id.tv_date).equals(day(0))
-                && set(chart).getEntryCount() == Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1);
+                && dataSet(chart).getEntryCount() == Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1);
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.ll_next_day).getVisibility());
     }
 
@@ -105,7 +105,7 @@ public class LiShiShuJuTest {
         View tab = openHistoryTab();
         BarChart chart = tab.findViewById(R.id.bar_chart);
         assertTrue(chart.getRenderer() instanceof MyBarChartRenderer);
-        assertTrue(!set(chart).isDrawValuesEnabled() && chart.getBarData().isHighlightEnabled());
+        assertTrue(!dataSet(chart).isDrawValuesEnabled() && chart.getBarData().isHighlightEnabled());
 
         tab.findViewById(R.id.ll_show_line).performClick();
         TestServer.waitFor(() -> true);
@@ -114,7 +114,7 @@ public class LiShiShuJuTest {
         tab.findViewById(R.id.ll_show_hightlight).performClick();
         assertEquals(3, chart.getAxisLeft().getLimitLines().size());
         assertEquals(120f, chart.getAxisLeft().getLimitLines().get(1).getLimit(), 0f);
-        assertTrue(set(chart).isDrawValuesEnabled());
+        assertTrue(dataSet(chart).isDrawValuesEnabled());
         assertTrue(!chart.getBarData().isHighlightEnabled());
         Bitmap bitmap = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
         chart.layout(0, 0, 480, 320);
@@ -130,7 +130,7 @@ public class LiShiShuJuTest {
         login("u1", "1");
         Activity activity = openFromAlarm("a01");
         BarChart chart = activity.findViewById(R.id.bar_chart);
-        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+        TestServer.waitFor(() -> chart.getBarData() != null && dataSet(chart).getEntryCount() == 24);
 
         assertEquals("东湖街道", text(activity, R.id.tv_choose_area));
         assertEquals("示例化工有限公司", text(activity, R.id.tv_choose_factory));
@@ -160,7 +160,7 @@ public class LiShiShuJuTest {
         loginCompany("u2", "c1", "示例化工有限公司");
         Activity activity = openFromAlarm("a03");
         BarChart chart = activity.findViewById(R.id.bar_chart);
-        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+        TestServer.waitFor(() -> chart.getBarData() != null && dataSet(chart).getEntryCount() == 24);
 
         assertEquals("生产线用电监测(用电监测设备)", text(activity, R.id.tv_choose_address));
         assertEquals(day(-2), text(activity, R.id.tv_date));
@@ -267,7 +267,7 @@ public class LiShiShuJuTest {
         TestServer.waitFor(() -> historyTab(main) != null && historyTab(main).getView() != null);
         View tab = historyTab(main).getView();
         BarChart chart = tab.findViewById(R.id.bar_chart);
-        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() > 0);
+        TestServer.waitFor(() -> chart.getBarData() != null && dataSet(chart).getEntryCount() > 0);
         return tab;
     }
 
@@ -319,7 +319,7 @@ public class LiShiShuJuTest {
         SPUtil.put(app, "key_user_type", userType);
     }
 
-    private static BarDataSet set(BarChart chart) {
+    private static BarDataSet dataSet(BarChart chart) {
         return (BarDataSet) chart.getBarData().getDataSetByIndex(0);
     }
 
@@ -356,7 +356,7 @@ public class LiShiShuJuTest {
         loginCompany("u5", "c2", "示例电镀厂");
         Activity activity = openFromAlarm("a11");
         BarChart chart = activity.findViewById(R.id.bar_chart);
-        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+        TestServer.waitFor(() -> chart.getBarData() != null && dataSet(chart).getEntryCount() == 24);
 
         MainActivityCompanyAreaDataBroadcastReceiver.sendBoardcast(app);
         TestServer.waitFor(() -> true);
@@ -374,7 +374,7 @@ public class LiShiShuJuTest {
         TestServer.server().db().getAsJsonArray("companies").remove(2);
         Activity activity = openFromAlarm("a01");
         BarChart chart = activity.findViewById(R.id.bar_chart);
-        TestServer.waitFor(() -> chart.getBarData() != null && set(chart).getEntryCount() == 24);
+        TestServer.waitFor(() -> chart.getBarData() != null && dataSet(chart).getEntryCount() == 24);
 
         activity.findViewById(R.id.ll_choose_area).performClick();
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
