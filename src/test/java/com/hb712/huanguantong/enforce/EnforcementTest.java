@@ -95,7 +95,7 @@ public class EnforcementTest {
         loadAreaTree();
         EnforcListActivity list = startList();
         TestServer.waitFor(() -> rows(list) == 15);
-        Map<String, String> query = lastCall("lea/query");
+        Map<String, String> query = lastParams("lea/query");
         assertEquals("area", query.get("type"));
         assertEquals("s1", query.get("id"));
         assertEquals("", query.get("leaStatus"));
@@ -104,11 +104,11 @@ public class EnforcementTest {
 
         ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore();
         TestServer.waitFor(() -> rows(list) == 16);
-        assertEquals("2", lastCall("lea/query").get("curPage"));
+        assertEquals("2", lastParams("lea/query").get("curPage"));
 
         click(list.findViewById(R.id.tv_tab_yicaiding));
         TestServer.waitFor(() -> rows(list) == 5);
-        assertEquals("1", lastCall("lea/query").get("leaStatus"));
+        assertEquals("1", lastParams("lea/query").get("leaStatus"));
         View row = row(list, 0);
         assertEquals("已裁决", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         String info = ((TextView) row.findViewById(R.id.tv_info)).getText().toString();
@@ -131,7 +131,7 @@ public class EnforcementTest {
 
         click(list.findViewById(R.id.ll_choose_factory));
         clickText(shadowOf(app).getLatestPopupWindow(), "示例化工有限公司");
-        TestServer.waitFor(() -> "company".equals(lastCall("lea/query").get("type")) && rows(list) == 9);
+        TestServer.waitFor(() -> "company".equals(lastParams("lea/query").get("type")) && rows(list) == 9);
         click(list.findViewById(R.id.tv_btn_add));
         Intent addIntent = shadowOf(list).getNextStartedActivity();
         assertEquals("c1", addIntent.getStringExtra(EnforcActivity.KEY_COMPANY_ID));
@@ -166,7 +166,7 @@ public class EnforcementTest {
         assertNotEquals("", saved.get("leaVideo1").getAsString());
 
         // the list hears "enforc_refresh": pending tab, the new record first
-        TestServer.waitFor(() -> "0".equals(lastCall("lea/query").get("leaStatus")) && rows(list) == 5);
+        TestServer.waitFor(() -> "0".equals(lastParams("lea/query").get("leaStatus")) && rows(list) == 5);
         assertTrue(list.findViewById(R.id.tv_tab_daichuli).isSelected());
         View row = row(list, 0);
         assertEquals("2号排放口", ((TextView) row.findViewById(R.id.tv_address_name)).getText().toString());
@@ -197,7 +197,7 @@ public class EnforcementTest {
         assertEquals(TakeVideoActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(EnforcActivity.REQUEST_CODE_TAKE_VIDEO, started.requestCode);
 
-        org.robolectric.android.controller.ActivityController<TakeVideoActivity> camera =
+        ActivityController<TakeVideoActivity> camera =
                 Robolectric.buildActivity(TakeVideoActivity.class, started.intent).setup();
         TakeVideoActivity video = camera.get();
         SurfaceView preview = video.findViewById(R.id.sView);
@@ -239,9 +239,9 @@ public class EnforcementTest {
         TestServer.waitFor(() -> rows(history) == 5);
         assertEquals("执法处罚公示", text(history, R.id.title_name));
         assertEquals(View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
-        assertEquals("1", lastCall("lea/queryPublic").get("curPage"));
+        assertEquals("1", lastParams("lea/queryPublic").get("curPage"));
         ((SmartRefreshLayout) history.findViewById(R.id.smart_refresh)).autoLoadMore();
-        TestServer.waitFor(() -> "2".equals(lastCall("lea/queryPublic").get("curPage")));
+        TestServer.waitFor(() -> "2".equals(lastParams("lea/queryPublic").get("curPage")));
         TestServer.settle();
         assertEquals(5, rows(history));
 
@@ -262,7 +262,7 @@ public class EnforcementTest {
         login("qiye2");
         EnforcListActivity list = startList();
         TestServer.waitFor(() -> rows(list) == 7);
-        Map<String, String> query = lastCall("lea/query");
+        Map<String, String> query = lastParams("lea/query");
         assertEquals("company", query.get("type"));
         assertEquals("c2", query.get("id"));
         assertEquals("公司名称：示例电镀厂", ((TextView) row(list, 0).findViewById(R.id.tv_factory_name)).getText().toString());
@@ -370,7 +370,7 @@ public class EnforcementTest {
     }
 
     /** The params of the last request to the endpoint (empty before any). */
-    private static Map<String, String> lastCall(String endpoint) {
+    private static Map<String, String> lastParams(String endpoint) {
         Map<String, String> last = Collections.emptyMap();
         for (ApiServer.Call call : TestServer.server().calls()) {
             if (call.path.endsWith(endpoint)) {
@@ -522,7 +522,7 @@ public class EnforcementTest {
         refresh.autoLoadMore();
         TestServer.waitFor(() -> countCalls("lea/query") == asked + 1);
         TestServer.settle();
-        assertEquals("2", lastCall("lea/query").get("curPage"));
+        assertEquals("2", lastParams("lea/query").get("curPage"));
         assertEquals(15, rows(list));
 
         TestServer.server().db().getAsJsonArray("enforcements").remove(new JsonPrimitive("unreadable"));
@@ -530,7 +530,7 @@ public class EnforcementTest {
         refresh.autoLoadMore();
         TestServer.waitFor(() -> countCalls("lea/query") == asked + 2);
         TestServer.settle();
-        assertEquals("2", lastCall("lea/query").get("curPage"));
+        assertEquals("2", lastParams("lea/query").get("curPage"));
         assertEquals(16, rows(list));
     }
 
