@@ -69,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyEventsTest {
-    private androidx.fragment.app.FragmentActivity main;
+    private androidx.fragment.app.FragmentActivity host;
     private View list;
 
     @Before
@@ -83,7 +83,7 @@ public class CompanyEventsTest {
         assertEquals("东湖街道", text(list, R.id.tv_choose_area));
         assertEquals(15, rows().size());
         MainFragmentBanGong_Company fragment = fragment();
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore();
+        ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore();
         TestServer.waitFor(() -> adapter().getItemCount() == 16);
 
         tap(list.findViewById(R.id.tv_tab_daishenpi));
@@ -97,7 +97,7 @@ public class CompanyEventsTest {
             assertEquals(View.GONE, row.findViewById(R.id.tv_btn_solve).getVisibility());
         }
         tap(rows().get(0).findViewById(R.id.tv_btn_approve));
-        Intent approve = shadowOf(main).getNextStartedActivity();
+        Intent approve = shadowOf(host).getNextStartedActivity();
         assertEquals(EventHuanBaoApprovalAlarmActivity.class.getName(), approve.getComponent().getClassName());
         assertTrue(fragment.isAdded());
     }
@@ -105,13 +105,13 @@ public class CompanyEventsTest {
     @Test
     public void officeListOpensOnTheCompanysEvents() {
         login("u1", "1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.waitFor(() -> !MainActivity.cityDatas.isEmpty());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanGongListActivity.class)
                 .putExtra(BanGongListActivity.KEY_AREA_ID, "s1").putExtra(BanGongListActivity.KEY_COMPANY_ID, "c2")
                 .putExtra(BanGongListActivity.KEY_STATUS, 0);
         BanGongListActivity office = Robolectric.buildActivity(BanGongListActivity.class, intent).setup().get();
-        main = office;
+        host = office;
         RecyclerView rv = fragment().getView().findViewById(R.id.rv);
         TestServer.waitFor(() -> lastCall("approval/company/query") != null && rv.getAdapter().getItemCount() == 4);
         ApiServer.Call asked = lastCall("approval/company/query");
@@ -265,7 +265,7 @@ public class CompanyEventsTest {
         TestServer.waitFor(() -> "已审批".equals(text(rowOf("在线监测仪器故障", null, 0), R.id.tv_status)));
 
         tap(rowOf("在线监测仪器故障", null, 0).findViewById(R.id.ll_content));
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = shadowOf(host).getNextStartedActivity();
         CompanyUploadApprovalHistoryActivity record = Robolectric.buildActivity(CompanyUploadApprovalHistoryActivity.class, open).setup().get();
         RecyclerView steps = record.findViewById(R.id.rv);
         TestServer.waitFor(() -> steps.getAdapter().getItemCount() > 0 && !text(record, R.id.tv_persons).isEmpty());
@@ -295,15 +295,15 @@ public class CompanyEventsTest {
     /** Logs in and opens the second tab, waiting for its first page. */
     private void openTab(String userId, String type) {
         login(userId, type);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.ll_bottom_2));
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(host.findViewById(R.id.ll_bottom_2));
         TestServer.waitFor(() -> fragment() != null && fragment().getView() != null && adapter().getItemCount() > 0);
         TestServer.settle();
         list = fragment().getView();
     }
 
     private MainFragmentBanGong_Company fragment() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragmentBanGong_Company) {
                 return (MainFragmentBanGong_Company) f;
             }
@@ -344,7 +344,7 @@ public class CompanyEventsTest {
     /** Taps a row's button and starts the screen it asks for, as the system would. */
     private <T extends Activity> T open(View row, int button, Class<T> screen) {
         tap(row.findViewById(button));
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -460,8 +460,8 @@ public class CompanyEventsTest {
     public void pullingWithoutAStreetEndsTheSpinner() {
         TestServer.server().db().getAsJsonArray("streets").asList().clear();
         login("u1", "1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.ll_bottom_2));
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(host.findViewById(R.id.ll_bottom_2));
         TestServer.settle();
         SmartRefreshLayout refresh = fragment().getView().findViewById(R.id.refresh);
         assertTrue(refresh.autoRefresh());
