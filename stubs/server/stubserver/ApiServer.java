@@ -216,7 +216,7 @@ public class ApiServer {
         return (begin.isEmpty() || time.compareTo(begin) >= 0) && (end.isEmpty() || time.compareTo(end) <= 0);
     }
 
-    /** The 1-based page of rows; a page past the end is empty. Size 0 or missing means everything. */
+    /** The 1-based page of rows; a page past the end is empty. A missing size means everything. */
     static JsonArray page(List<JsonObject> rows, String page, String size) {
         int p = page.isEmpty() ? 1 : Integer.parseInt(page);
         int s = size.isEmpty() ? rows.size() : Integer.parseInt(size);
