@@ -556,9 +556,9 @@ public class FactoryLiveActivity extends BaseActivity {
 
     private void iniRv() {
 
-        LinearLayoutManager ms = new LinearLayoutManager(context);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvCarema.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvCarema.setLayoutManager(layoutManager);
         // Selection is single: every entry is cleared, the tapped one is marked, and onSureClick
         // applies it at once using the current mode choice.
         chooseCameraAdapter = new ChooseCameraAdapter(cameraBeanList, new ChooseCameraAdapter.Listenner() {
