@@ -1307,10 +1307,10 @@ public class FactoryLiveActivity_HK extends BaseActivity {
         });
 
         //设置缩放按钮图标
-        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.white_add);
-        mBtnZoomIn.setConfig(icon);
-        Bitmap iconO = BitmapFactory.decodeResource(getResources(), R.mipmap.white_delete);
-        mBtnZoomOut.setConfig(iconO);
+        Bitmap iconZoomIn = BitmapFactory.decodeResource(getResources(), R.mipmap.white_add);
+        mBtnZoomIn.setConfig(iconZoomIn);
+        Bitmap iconZoomOut = BitmapFactory.decodeResource(getResources(), R.mipmap.white_delete);
+        mBtnZoomOut.setConfig(iconZoomOut);
     }
 
     private void initMoveBtn() {
@@ -1357,8 +1357,8 @@ public class FactoryLiveActivity_HK extends BaseActivity {
         rlRefresh.setVisibility(View.GONE);
         ivPlay.setImageResource(R.mipmap.screan_stop);
         LogUtil.d(TAG, "startRealPlay");
-        boolean netType = ConnectionDetector.isNetworkAvailable(this);
-        if (!netType) {
+        boolean networkAvailable = ConnectionDetector.isNetworkAvailable(this);
+        if (!networkAvailable) {
             toShortToast("当前无网络");
         } else {
             // The status becomes STATUS_START only when a network is available. Without one, the
@@ -1773,10 +1773,10 @@ public class FactoryLiveActivity_HK extends BaseActivity {
         if (llPtz.getVisibility() == View.GONE) {
             return;
         }
-        TranslateAnimation t2 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF,
+        TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF,
                 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f);
-        t2.setDuration(300);
-        llPtz.setAnimation(t2);
+        animation.setDuration(300);
+        llPtz.setAnimation(animation);
         llPtz.setVisibility(View.GONE);
     }
 
@@ -1784,13 +1784,13 @@ public class FactoryLiveActivity_HK extends BaseActivity {
         if (llPtz.getVisibility() == View.VISIBLE) {
             return;
         }
-        TranslateAnimation t2 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF,
+        TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF,
                 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f, TranslateAnimation.RELATIVE_TO_SELF, 0f);
-        t2.setDuration(300);
+        animation.setDuration(300);
         // The panel is made visible before the animation starts, so the slide up from its own
         // height can be seen.
         llPtz.setVisibility(View.VISIBLE);
-        llPtz.setAnimation(t2);
+        llPtz.setAnimation(animation);
     }
 
     ApiListener videoContrlListenner = new ApiListener() {
@@ -1813,9 +1813,9 @@ public class FactoryLiveActivity_HK extends BaseActivity {
      * Callers pass mnCode, which is sent as cameraIndexCode. The action is "0" to start moving and
      * "1" to stop.
      */
-    private void videoContrl(String deviceSerial, String enalble, String direction) {
-        postVideoContrl.addParams("cameraIndexCode", deviceSerial);
-        postVideoContrl.addParams("action", enalble);
+    private void videoContrl(String cameraIndexCode, String action, String direction) {
+        postVideoContrl.addParams("cameraIndexCode", cameraIndexCode);
+        postVideoContrl.addParams("action", action);
         postVideoContrl.addParams("command", direction);
         postVideoContrl.post(videoContrlListenner);
     }
