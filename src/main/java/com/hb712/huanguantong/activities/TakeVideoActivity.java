@@ -145,7 +145,6 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        String url = null;
         switch (v.getId()) {
             // 开始拍摄录像
             case R.id.record:
@@ -176,8 +175,7 @@ public class TakeVideoActivity extends BaseActivity implements View.OnClickListe
                     mRecorder.setMaxFileSize(500 * 1024 * 1024);// 最大文件大小
                     mRecorder.setOutputFile(videoFile.getAbsolutePath());
 
-                    url = videoFile.getAbsolutePath();
-                    videoUrl = url;
+                    videoUrl = videoFile.getAbsolutePath();
                     mRecorder.setPreviewDisplay(sView.getHolder().getSurface());
                     mRecorder.prepare();
                     mRecorder.start();
