@@ -63,24 +63,24 @@ public class ChuLiListByIdBroadcastReceiver extends BroadcastReceiver {
      * @param context 用于打开其他活动的context
      * @param type    广播类型  / 添加 ， 更新 ， 删除
      **/
-    public static void sendBoardcast(Context context, int type, String string) {
+    public static void sendBoardcast(Context context, int type, String id) {
         // The shorter overloads fill the missing arguments with "" rather than null, so callbacks
         // receive empty strings.
-        sendBoardcast(context, type, string, "");
+        sendBoardcast(context, type, id, "");
     }
 
-    public static void sendBoardcast(Context context, int type, String string, String arg1) {
-        sendBoardcast(context, type, string, arg1, "");
+    public static void sendBoardcast(Context context, int type, String id, String arg1) {
+        sendBoardcast(context, type, id, arg1, "");
     }
 
-    public static void sendBoardcast(Context context, int type, String string, String arg1, String arg2) {
-        sendBoardcast(context, type, string, arg1, arg2, "");
+    public static void sendBoardcast(Context context, int type, String id, String arg1, String arg2) {
+        sendBoardcast(context, type, id, arg1, arg2, "");
     }
 
-    public static void sendBoardcast(Context context, int type, String string, String arg1, String arg2, String arg3) {
+    public static void sendBoardcast(Context context, int type, String id, String arg1, String arg2, String arg3) {
         Intent intent = new Intent();
         intent.putExtra(KEY_TYPE, type);
-        intent.putExtra(KEY_ID, string);
+        intent.putExtra(KEY_ID, id);
         intent.putExtra(KEY_ARG1, arg1);
         intent.putExtra(KEY_ARG2, arg2);
         intent.putExtra(KEY_ARG3, arg3);
