@@ -35,8 +35,8 @@ public class TitleCallTelDialog extends Dialog {
     /**
      * Forwards to setCancelable.
      */
-    public void setCanceable(boolean f) {
-        setCancelable(f);
+    public void setCanceable(boolean cancelable) {
+        setCancelable(cancelable);
     }
 
     @Override
