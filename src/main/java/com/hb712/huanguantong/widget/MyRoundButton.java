@@ -52,7 +52,7 @@ public class MyRoundButton extends View{
             // The gradient radius is half the width, so the rings fit the drawn circle only when
             // width equals height.
             int R = coreX;
-            int[] mColors = {
+            int[] colors = {
                     Color.parseColor("#33ADD4"),
                     Color.parseColor("#3EBCDE"),
                     Color.parseColor("#64C3E2"),
@@ -60,10 +60,10 @@ public class MyRoundButton extends View{
                     Color.parseColor("#33ADD4")
             };
             // Needs one stop per color; the lightest ring sits at 85% of the radius.
-            float[] g = new float[]{0f, 0.60f, 0.85f, 0.9f, 1f};
+            float[] positions = new float[]{0f, 0.60f, 0.85f, 0.9f, 1f};
 
-            Shader mShader=  new RadialGradient(X, Y, R, mColors, g,  Shader.TileMode.CLAMP);
-            paint.setShader(mShader);
+            Shader shader=  new RadialGradient(X, Y, R, colors, positions,  Shader.TileMode.CLAMP);
+            paint.setShader(shader);
         }
 
         paint.setAntiAlias(true);
