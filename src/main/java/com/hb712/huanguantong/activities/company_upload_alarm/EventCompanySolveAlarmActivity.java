@@ -347,8 +347,8 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
         customDatePicker3.setIsLoop(false);//是否循环滚动
     }
 
-    @OnClick({2131297185, 2131296889, 2131296883, 2131296873, 2131296872, 2131296857, 2131296848, 2131297439,
-            2131297448, 2131296849, 2131297478, 2131297206, 2131296876})
+    @OnClick({R.id.rl_btn_left, R.id.ll_choose_solve_time, R.id.ll_choose_end_time, R.id.ll_check_slove_true, R.id.ll_check_slove_false, R.id.ll_assist_list, R.id.ll_add_image, R.id.tv_btn_comit,
+            R.id.tv_btn_third, R.id.ll_add_video, R.id.tv_delete_video, R.id.rl_video_preview, R.id.ll_choose_alarm_type})
     public void onClick(View view) {
         // 防止快速重复点击
         if (FastDoubleClickUtils.isFastDoubleClick()) {
