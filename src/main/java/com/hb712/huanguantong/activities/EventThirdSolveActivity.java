@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -221,7 +220,7 @@ public class EventThirdSolveActivity extends BaseActivity {
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .frame(1000000L)
                                 .centerCrop();
-                        Glide.with((Activity) EventThirdSolveActivity.this.context)
+                        Glide.with(EventThirdSolveActivity.this.context)
                                 .load(NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1())
                                 .apply(options)
                                 .placeholder(R.mipmap.imag_null_has_bg)

@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -373,7 +372,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
                         // Glide takes the frame time in microseconds, so 1000000 asks for the
                         // frame at 1 second as the thumbnail.
                         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000).centerCrop();
-                        Glide.with(((Activity) context)).load(NetConfig.BASE_IMAGE_URL + appovalHistoryData.getVideoUrl1()).apply(options).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideo);
+                        Glide.with(context).load(NetConfig.BASE_IMAGE_URL + appovalHistoryData.getVideoUrl1()).apply(options).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideo);
                     } else {
                         llVideo.setVisibility(View.GONE);
                     }

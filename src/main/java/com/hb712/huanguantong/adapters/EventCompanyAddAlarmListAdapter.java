@@ -199,19 +199,19 @@ public class EventCompanyAddAlarmListAdapter extends RecyclerView.Adapter<EventC
 
         public ViewHolder(View view) {
             super(view);
-            ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
-            tv_third_status = (TextView) view.findViewById(R.id.tv_third_status);
-            tv_factory_name = (TextView) view.findViewById(R.id.tv_factory_name);
-            tv_address_name = (TextView) view.findViewById(R.id.tv_address_name);
-            tv_event_type = (TextView) view.findViewById(R.id.tv_event_type);
-            tv_event_details = (TextView) view.findViewById(R.id.tv_event_details);
-            tv_btn_check_info = (TextView) view.findViewById(R.id.tv_btn_check_info);
-            tv_btn_solve = (TextView) view.findViewById(R.id.tv_btn_solve);
-            tv_btn_third_slove = (TextView) view.findViewById(R.id.tv_btn_third_slove);
-            tv_btn_approve = (TextView) view.findViewById(R.id.tv_btn_approve);
-            iv_high_light = (ImageView) view.findViewById(R.id.iv_high_light);
+            ll_content = view.findViewById(R.id.ll_content);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_status = view.findViewById(R.id.tv_status);
+            tv_third_status = view.findViewById(R.id.tv_third_status);
+            tv_factory_name = view.findViewById(R.id.tv_factory_name);
+            tv_address_name = view.findViewById(R.id.tv_address_name);
+            tv_event_type = view.findViewById(R.id.tv_event_type);
+            tv_event_details = view.findViewById(R.id.tv_event_details);
+            tv_btn_check_info = view.findViewById(R.id.tv_btn_check_info);
+            tv_btn_solve = view.findViewById(R.id.tv_btn_solve);
+            tv_btn_third_slove = view.findViewById(R.id.tv_btn_third_slove);
+            tv_btn_approve = view.findViewById(R.id.tv_btn_approve);
+            iv_high_light = view.findViewById(R.id.iv_high_light);
         }
     }
 }

@@ -438,7 +438,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
     private void luBanImage(final List<String> datas) {
         final List<File> listFile = new ArrayList<>();
         Luban.with(context)
-                .load((List) datas)
+                .load(datas)
                 .ignoreBy(100)
                 .filter(new CompressionPredicate() {
                     @Override

@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities.company_upload_alarm;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -281,7 +280,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                                 .frame(1000000);
                         requestOptions = requestOptions.centerCrop();
 
-                        Glide.with((Activity) EventHuanBaoApprovalAlarmActivity.this.context)
+                        Glide.with(EventHuanBaoApprovalAlarmActivity.this.context)
                                 .load(NetConfig.BASE_IMAGE_URL + appovalHistoryData.getVideoUrl1())
                                 .apply(requestOptions)
                                 .placeholder(R.mipmap.imag_null_has_bg)//占位图，默认显示一张图片

@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities.company_upload_alarm;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -253,8 +252,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         if (null != approveBean) {
             initData();
         }
-        EditText edittext_i_content = (EditText) edtSloveDetails;
-        edittext_i_content.setOnTouchListener(new SolveEditTextScrollClash(edittext_i_content));
+        edtSloveDetails.setOnTouchListener(new SolveEditTextScrollClash(edtSloveDetails));
         initTimePicker();
         // initRv creates companyImageAdapter, which initData's success handler notifies after
         // filling listImageCompany.
@@ -305,7 +303,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
                         // disk cache.
                         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .frame(1000000).centerCrop();
-                        Glide.with((Activity) context)
+                        Glide.with(context)
                                 .load(NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1()).apply(options).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideoCompany);
                     }
                 }
