@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.hb712.huanguantong.R;
@@ -44,7 +43,6 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
     }
 
     public ApprovalHistoryAdapter(List<AppovalHistoryData> list,Listenner listenner){
-        this.list = new ArrayList<>();
         // The caller's list is kept by reference, so later changes to it show only after a notify
         // call. A null list stays null, and getItemCount treats it as empty.
         this.list = list;
@@ -53,7 +51,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_approval_history,viewGroup,false);
         // The parent's context is cast to Activity, so this adapter must sit in a view hierarchy
         // whose context is an Activity, or the cast throws. The captured context is later used for
@@ -63,8 +61,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position1) {
-        int position = position1;
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The divider is hidden only when the last item has operator "1". getOperator must not be
         // null here or in the switch below, because both throw NullPointerException on null.
         if(position == list.size()-1 && list.get(position).getOperator().equals("1")){
@@ -118,8 +115,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<ApprovalHistory
                     .centerCrop();
             // The options apply to this thumbnail alone, not to later loads made through
             // Glide.with(context) on that Activity.
-            RequestManager requestManager = Glide.with(context);
-            requestManager
+            Glide.with(context)
                     .load(NetConfig.BASE_IMAGE_URL+list.get(position).getVideoUrl1())
                     .apply(options)
                     .placeholder(R.mipmap.imag_null_has_bg)

@@ -51,8 +51,7 @@ public class AssistHistoryAdapter extends RecyclerView.Adapter<AssistHistoryAdap
         // Must run before any bind, since every Glide load and click below uses this context. The
         // cast throws ClassCastException if the parent's context is not an Activity.
         context = (Activity) parent.getContext();
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class CheckedJianCeXiangMuAdapter extends RecyclerView.Adapter<CheckedJia
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_jiance_xiangmu, parent, false);
         context = parent.getContext();
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ChooseCameraAdapter extends RecyclerView.Adapter<ChooseCameraAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_choose_camera, parent, false);
         context = parent.getContext();
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class ChoosedImageListAdapter extends RecyclerView.Adapter<ChoosedImageLi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choosed_image, parent, false);
         context = parent.getContext();
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -275,7 +275,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
             case R.id.ll_add_image:
                 // The add button does nothing once the list already holds MAX_COUNT_IMAGE images.
                 if (listImage.size() == MAX_COUNT_IMAGE) {
-                    toShortToast("最多选择" + 3 + "张图片");
+                    toShortToast("最多选择" + MAX_COUNT_IMAGE + "张图片");
                     return;
                 }
                 ImageSelector.builder()
@@ -352,8 +352,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         if (listImage.size() > 0) {
                             luBanImage(listImage);
                         } else {
-                            List<File> listFile = new ArrayList<>();
-                            upLoadImage(listFile);
+                            upLoadImage(new ArrayList<File>());
                         }
                         dismiss();
                     }
@@ -387,8 +386,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         if (listImage.size() > 0) {
                             luBanImage(listImage);
                         } else {
-                            List<File> listFile = new ArrayList<>();
-                            upLoadImage(listFile);
+                            upLoadImage(new ArrayList<File>());
                         }
                     }
 

@@ -130,7 +130,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
     TextView tvFactoryName;
     @BindView(R.id.tv_assist_status)
     TextView tvAssistStatus;
-    private List<String> listImage = new ArrayList();
+    private List<String> listImage = new ArrayList<>();
 
     private ChoosedImageListAdapter imageListAdapter;
     private String videoPath = "";

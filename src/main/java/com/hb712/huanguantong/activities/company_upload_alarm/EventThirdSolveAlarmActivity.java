@@ -366,8 +366,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         // bounds passed to CustomDatePicker.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Date date = new Date();
-        String now = sdf.format(date);
-        showPickerEndTime = now;
+        showPickerEndTime = sdf.format(date);
         showPickerChoosedTime = sdf.format(date);
         tvSloveTime.setText(showPickerEndTime);
         customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
