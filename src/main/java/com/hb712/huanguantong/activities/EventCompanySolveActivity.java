@@ -116,7 +116,7 @@ public class EventCompanySolveActivity extends BaseActivity {
 
     public static final int REQUEST_CODE_CHOOSE_PIC = 1001;
     public static final int REQUEST_CODE_CHOOSE_VIDEO = 1002;
-    CustomDatePicker customDatePicker1, customDatePicker2; // 日期选择器
+    CustomDatePicker solveTimePicker, endTimePicker; // 日期选择器
 
     //选择的处理时间
     private String showPickerChoosedTime;
@@ -265,10 +265,10 @@ public class EventCompanySolveActivity extends BaseActivity {
                 rlVideoPreview.setVisibility(View.GONE);
                 break;
             case R.id.ll_choose_solve_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.ll_choose_end_time:
-                customDatePicker2.show(showPickerChoosedEndTime);
+                endTimePicker.show(showPickerChoosedEndTime);
                 break;
             case R.id.rl_video_preview:
                 VideoActivity.open(context, showVideoPath);
@@ -546,24 +546,24 @@ public class EventCompanySolveActivity extends BaseActivity {
         tvSloveTime.setText(showPickerEndTime);
         tvSloveEndTime.setText(showPickerChoosedEndTime);
 
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveTime.setText(time);
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        solveTimePicker.showSpecificTime(true); // 显示时和分
+        solveTimePicker.setIsLoop(false); // 不允许循环滚动
 
-        customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        endTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveEndTime.setText(time);
                 showPickerChoosedEndTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker2.showSpecificTime(true); // 显示时和分
-        customDatePicker2.setIsLoop(false); // 不允许循环滚动
+        endTimePicker.showSpecificTime(true); // 显示时和分
+        endTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 }

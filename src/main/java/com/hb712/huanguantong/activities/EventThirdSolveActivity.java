@@ -122,7 +122,7 @@ public class EventThirdSolveActivity extends BaseActivity {
     private String showPickerChoosedTime;
     private String showPickerEndTime;
     private AssistHistoryData assistHistoryData;
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker solveTimePicker;
     public static final String KEY_APPROVE_BEAN = "key_approve_bean";
     private EventListData approveBean;//审核数据源
 
@@ -300,15 +300,15 @@ public class EventThirdSolveActivity extends BaseActivity {
         showPickerEndTime = sdf.format(date);
         showPickerChoosedTime = sdf.format(date);
         tvSloveTime.setText(showPickerEndTime);
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveTime.setText(time);
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime); // 初始化日期格式请用：yyyy-MM-dd HH:mm
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        solveTimePicker.showSpecificTime(true); // 显示时和分
+        solveTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     @OnClick({R.id.rl_btn_left, R.id.ll_add_image, R.id.ll_add_video, R.id.tv_delete_video, R.id.rl_video_preview, R.id.tv_btn_sure, R.id.rl_video_company, R.id.ll_choose_solve_time})
@@ -412,7 +412,7 @@ public class EventThirdSolveActivity extends BaseActivity {
                 break;
             case R.id.ll_choose_solve_time:
                 // Reopens the picker on the last chosen time, which starts as the current time.
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
         }
     }

@@ -179,7 +179,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
         initRv();
     }
 
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker approvalTimePicker;
     private String showPickerEndTime;
     private String showPickerChoosedTime;
 
@@ -189,7 +189,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
             case R.id.ll_choose_approval_time:
                 // The picker opens on the last chosen time, which is the page-open time until the
                 // user picks one.
-                customDatePicker1.show(showPickerChoosedTime);
+                approvalTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.rl_btn_left:
                 finish();
@@ -471,7 +471,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
         showPickerChoosedTime = sdf.format(new Date());
         // The approval time defaults to when the page was opened.
         tvApprovalTime.setText(showPickerEndTime);
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        approvalTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvApprovalTime.setText(time);
@@ -483,8 +483,8 @@ public class HuanBaoApprovalActivity extends BaseActivity {
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker1.showSpecificTime(true);
-        customDatePicker1.setIsLoop(false);
+        approvalTimePicker.showSpecificTime(true);
+        approvalTimePicker.setIsLoop(false);
     }
 
     private void initRv() {

@@ -113,8 +113,8 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
     TextView tvSloveUser;
     @BindView(R.id.ll_choose_files)
     LinearLayout llChooseFiles;
-    CustomDatePicker customDatePicker1;      //处理时间
-    CustomDatePicker customDatePicker2, customDatePicker3;    //结束时间、发生时间
+    CustomDatePicker solveTimePicker;      //处理时间
+    CustomDatePicker endTimePicker, happenTimePicker;    //结束时间、发生时间
     @BindView(R.id.tv_slove_end_time)
     TextView tvSloveEndTime;
     @BindView(R.id.tv_happen_time)
@@ -135,7 +135,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
     private String showVideoPath = "";//视频在项目中得路径
     private String showPickerEndTime;
     private String showPickerChoosedTime, showPickerChoosedEndTime;//选择时间
-    private String showPickerHanppenTtme;//选择时间
+    private String showPickerHappenTime;//选择时间
     private String chooseAlarmType = "1";
     private String[] alarmTypes = {"仪器故障", "数据超标", "紧急事件"};
     private final int MAX_COUNT_IMAGE = 3;
@@ -211,12 +211,12 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
         showPickerEndTime = sdf.format(new Date());
         showPickerChoosedTime = sdf.format(new Date());
         showPickerChoosedEndTime = sdf.format(new Date());
-        showPickerHanppenTtme = sdf.format(new Date());
+        showPickerHappenTime = sdf.format(new Date());
         tvSloveTime.setText(showPickerEndTime);
         tvSloveEndTime.setText(showPickerChoosedEndTime);
-        tvHappenTime.setText(showPickerHanppenTtme);
+        tvHappenTime.setText(showPickerHappenTime);
         // The picked value is kept in showPickerChoosedTime so that the next show() opens on it.
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvSloveTime.setText(time);
@@ -224,11 +224,11 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker1.showSpecificTime(true);
+        solveTimePicker.showSpecificTime(true);
 
-        customDatePicker1.setIsLoop(false);
+        solveTimePicker.setIsLoop(false);
 
-        customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        endTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvSloveEndTime.setText(time);
@@ -236,21 +236,21 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker2.showSpecificTime(true);
+        endTimePicker.showSpecificTime(true);
 
-        customDatePicker2.setIsLoop(false);
+        endTimePicker.setIsLoop(false);
 
-        customDatePicker3 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        happenTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvHappenTime.setText(time);
-                showPickerHanppenTtme = time;
+                showPickerHappenTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker3.showSpecificTime(true);
+        happenTimePicker.showSpecificTime(true);
 
-        customDatePicker3.setIsLoop(false);
+        happenTimePicker.setIsLoop(false);
 
 
     }
@@ -320,13 +320,13 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                 rlVideoPreview.setVisibility(View.GONE);
                 break;
             case R.id.ll_choose_solve_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.ll_choose_end_time:
-                customDatePicker2.show(showPickerChoosedEndTime);
+                endTimePicker.show(showPickerChoosedEndTime);
                 break;
             case R.id.ll_choose_hanppen_time:
-                customDatePicker3.show(showPickerHanppenTtme);
+                happenTimePicker.show(showPickerHappenTime);
                 break;
             case R.id.tv_btn_third:
                 // Both text fields must be non-empty before either submit path shows its confirm

@@ -135,11 +135,11 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
     private ChoosedImageListAdapter imageListAdapter;
     private String videoPath = "";
     private String showVideoPath = "";
-    CustomDatePicker customDatePicker1, customDatePicker2, customDatePicker3;
+    CustomDatePicker solveTimePicker, endTimePicker, happenTimePicker;
     private String showPickerChoosedEndTime;
     private String showPickerChoosedTime;
     private String showPickerEndTime;
-    private String showPickerHanppenTtme;
+    private String showPickerHappenTime;
     private String chooseAlarmType = "1";
     private String[] alarmTypes = new String[]{"仪器故障", "数据超标", "紧急事件"};
 
@@ -308,13 +308,13 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
         showPickerEndTime = sdf.format(new Date());
         showPickerChoosedTime = sdf.format(new Date());
         showPickerChoosedEndTime = sdf.format(new Date());
-        showPickerHanppenTtme = sdf.format(new Date());
+        showPickerHappenTime = sdf.format(new Date());
 
         tvSloveTime.setText(showPickerEndTime);
         tvSloveEndTime.setText(showPickerChoosedEndTime);
-        tvHappenTime.setText(showPickerHanppenTtme);
+        tvHappenTime.setText(showPickerHappenTime);
 
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 // Both the label and the stored value are updated, so the picker reopens at the
@@ -323,28 +323,28 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker1.showSpecificTime(true);//显示时间
-        customDatePicker1.setIsLoop(false);//是否循环滚动
+        solveTimePicker.showSpecificTime(true);//显示时间
+        solveTimePicker.setIsLoop(false);//是否循环滚动
 
-        customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        endTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvSloveEndTime.setText(time);
                 showPickerChoosedEndTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker2.showSpecificTime(true);//显示时间
-        customDatePicker2.setIsLoop(false);//是否循环滚动
+        endTimePicker.showSpecificTime(true);//显示时间
+        endTimePicker.setIsLoop(false);//是否循环滚动
 
-        customDatePicker3 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        happenTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvHappenTime.setText(time);
-                showPickerHanppenTtme = time;
+                showPickerHappenTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker3.showSpecificTime(true);//显示时间
-        customDatePicker3.setIsLoop(false);//是否循环滚动
+        happenTimePicker.showSpecificTime(true);//显示时间
+        happenTimePicker.setIsLoop(false);//是否循环滚动
     }
 
     @OnClick({R.id.rl_btn_left, R.id.ll_choose_solve_time, R.id.ll_choose_end_time, R.id.ll_check_slove_true, R.id.ll_check_slove_false, R.id.ll_assist_list, R.id.ll_add_image, R.id.tv_btn_comit,
@@ -463,7 +463,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
 
                 break;
             case R.id.ll_choose_hanppen_time:
-                customDatePicker3.show(showPickerHanppenTtme);
+                happenTimePicker.show(showPickerHappenTime);
                 break;
             case R.id.ll_choose_alarm_type:
                 new AlertDialog.Builder(context)
@@ -483,10 +483,10 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.ll_choose_end_time:
-                customDatePicker2.show(showPickerChoosedEndTime);
+                endTimePicker.show(showPickerChoosedEndTime);
                 break;
             case R.id.ll_choose_solve_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.ll_check_slove_true:
                 checkSlove(true);

@@ -119,7 +119,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
     RecyclerView rvAssistImage;
 
     public static final String KEY_APPROVE_BEAN = "key_approve_bean";
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker approvalTimePicker;
 
     private PostHuanBaoJuCompanyUploadAlarmApprove postHuanBaoJuApprove;
     private PostCompanyUploadApprovalData postCompanyApprovalData;
@@ -366,7 +366,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_choose_approval_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                approvalTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.rl_video_preview:
                 // The URL comes from the history response, so nothing opens before that response
@@ -433,7 +433,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
 
 
         // 通过日期字符串初始化日期，格式：yyyy-MM-dd HH:mm
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        approvalTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvApprovalTime.setText(time);
@@ -442,8 +442,8 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        approvalTimePicker.showSpecificTime(true); // 显示时和分
+        approvalTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     /**

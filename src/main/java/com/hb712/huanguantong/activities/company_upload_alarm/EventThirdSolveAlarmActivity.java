@@ -128,7 +128,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
 
     private AssistHistoryData assistHistoryData;
 
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker solveTimePicker;
     private String showPickerChoosedTime;
     private String showPickerEndTime;
 
@@ -169,7 +169,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
                         .start(context, REQUEST_CODE_CHOOSE_VIDEO);
                 break;
             case R.id.ll_choose_solve_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.rl_video_company:
                 // The company video is played from the server by prefixing the stored relative
@@ -369,15 +369,15 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         showPickerEndTime = sdf.format(date);
         showPickerChoosedTime = sdf.format(date);
         tvSloveTime.setText(showPickerEndTime);
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveTime.setText(time);
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        solveTimePicker.showSpecificTime(true); // 显示时和分
+        solveTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     //鲁班压缩 批量压缩
