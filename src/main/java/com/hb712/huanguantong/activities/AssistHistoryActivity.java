@@ -63,10 +63,10 @@ public class AssistHistoryActivity extends BaseActivity {
     ApiListener apiListener = new ApiListener() {
 
         @Override
-        public void success(ApiUtil data) {
+        public void success(ApiUtil apiUtil) {
             dataList.clear();
-            dataList.addAll(((PostAssistDeviceUploadList)data).listData);
-            if (((PostAssistDeviceUploadList)data).listData.size() == 0 || ((PostAssistDeviceUploadList)data).listData == null) {
+            dataList.addAll(((PostAssistDeviceUploadList)apiUtil).listData);
+            if (((PostAssistDeviceUploadList)apiUtil).listData.size() == 0 || ((PostAssistDeviceUploadList)apiUtil).listData == null) {
                 rv.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
             } else {
@@ -78,19 +78,19 @@ public class AssistHistoryActivity extends BaseActivity {
             refresh.finishRefresh(500);
             // Runs after the visibility update above, so a false status always wins. The empty
             // view and the server message are shown even when rows were copied into the list.
-            if (!data.mStatus) {
+            if (!apiUtil.mStatus) {
                 rv.setVisibility(View.GONE);
                 llEmpty.setVisibility(View.VISIBLE);
-                toShortToast(data.msg);
+                toShortToast(apiUtil.msg);
             }
         }
 
         @Override
-        public void failrure(ApiUtil data) {
+        public void failrure(ApiUtil apiUtil) {
             // On failure the previous list stays on screen; only the header is closed and the
             // message is shown.
             refresh.finishRefresh(500);
-            toShortToast(data.msg);
+            toShortToast(apiUtil.msg);
         }
     };
 

@@ -436,18 +436,18 @@ public class EventCompanySolveActivity extends BaseActivity {
                         msg =  "设备类型：空气站\r\n报警项目：" + approveBean.getThingName() + "\r\n报警数值：" + approveBean.getValue();
                         break;
                     case "door":
-                        String msg2 = "";
+                        String doorState = "";
                         switch (approveBean.getValue()){
                             case "21":
-                                msg2 = "开门";
+                                doorState = "开门";
                                 break;
                             case "22":
-                                msg2 = "关门";
+                                doorState = "关门";
                                 break;
                             default:
                                 break;
                         }
-                        msg =  "设备类型：门磁设备\r\n报警类型：" +msg2 +"报警";
+                        msg =  "设备类型：门磁设备\r\n报警类型：" +doorState +"报警";
                         break;
                     case "kwh":
                         msg =  "设备类型：电量设备\r\n报警数值：" + approveBean.getValue()+"kwh";

@@ -269,9 +269,9 @@ public class EventThirdSolveActivity extends BaseActivity {
         });
         rvImage.setAdapter(imageListAdapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvImageCompany.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager companyLayoutManager = new LinearLayoutManager(context);
+        companyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImageCompany.setLayoutManager(companyLayoutManager);
         // Company images are view-only. Tapping one previews it, and the delete callback does
         // nothing.
         companyImageAdapter = new ChoosedImageListAdapter(listImageCompany, false, new ChoosedImageListAdapter.Listenner() {
@@ -461,7 +461,7 @@ public class EventThirdSolveActivity extends BaseActivity {
      * Handles the submit result. The loading dialog is closed on every path, including after
      * finish().
      */
-    ApiListener companyApproveListener = new ApiListener() {
+    ApiListener thirdAssistListener = new ApiListener() {
         @Override
         public void success(ApiUtil apiUtil) {
             if (apiUtil.mStatus) {
@@ -500,8 +500,8 @@ public class EventThirdSolveActivity extends BaseActivity {
         // "HH:mm" 14:05 is sent as 14:05:00.
         postThirdAssist.addParams("assistTime", tvSloveTime.getText().toString() + ":00");//运维时间
         // Images go under the "uploadImage" field and the chosen video under "uploadVideo". An
-        // empty list is passed when none was chosen. The result is handled by companyApproveListener.
-        postThirdAssist.postImageAndVideo(companyApproveListener, list, listVideo);
+        // empty list is passed when none was chosen. The result is handled by thirdAssistListener.
+        postThirdAssist.postImageAndVideo(thirdAssistListener, list, listVideo);
 
     }
 

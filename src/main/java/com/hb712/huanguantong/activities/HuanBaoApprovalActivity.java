@@ -253,10 +253,10 @@ public class HuanBaoApprovalActivity extends BaseActivity {
      * Builds the approval request from the event, the logged-in user id, the entered text and the
      * picked time, then posts it.
      */
-    private void upLoadData(boolean b) {
+    private void upLoadData(boolean agree) {
         // The choice is kept in a field because the success callback has no other access to it and
         // must broadcast the same status.
-        this.agree = b;
+        this.agree = agree;
         postHuanBaoJuApprove.addParams("taskId", approveBean.getApproveId());
         postHuanBaoJuApprove.addParams("deviceType", approveBean.getDeviceType());
         postHuanBaoJuApprove.addParams("userId", SPUtil.getUserId());
@@ -264,7 +264,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
         // The picker yields "yyyy-MM-dd HH:mm", so ":00" is appended to send a full "yyyy-MM-dd
         // HH:mm:ss" value with zero seconds. A time picked as 09:30 is sent as 09:30:00.
         postHuanBaoJuApprove.addParams("approveTime", tvApprovalTime.getText().toString() + ":00");
-        postHuanBaoJuApprove.addParams("approveStatus", b ? "2" : "3");
+        postHuanBaoJuApprove.addParams("approveStatus", agree ? "2" : "3");
         postHuanBaoJuApprove.post(huanbaoApproveListener);
     }
 

@@ -149,19 +149,19 @@ public class CompanyUploadApprovalHistoryActivity extends BaseActivity {
         postListCompanyReceiverUser.post(new ApiListener() {
             @Override
             public void success(ApiUtil request) {
-                List<CompanyReceiverUserData> listAreaData = ((PostListCompanyReceiverUser)request).listAreaData;
-                if (listAreaData != null) {
+                List<CompanyReceiverUserData> receiverList = ((PostListCompanyReceiverUser)request).listAreaData;
+                if (receiverList != null) {
                     //获取返回的人
-                    if (listAreaData.size() > 0) {
+                    if (receiverList.size() > 0) {
                         // Builds the receiver names joined by '、'. For example, names 张三 and 李四
                         // give "张三、李四、", which is trimmed to "张三、李四".
-                        String str = "";
-                        for (CompanyReceiverUserData ad :
-                                listAreaData) {
-                            str = str + ad.getName() + "、";
+                        String nameStr = "";
+                        for (CompanyReceiverUserData user :
+                                receiverList) {
+                            nameStr = nameStr + user.getName() + "、";
                         }
-                        if (str.charAt(str.length() - 1) == '、') {
-                            str = str.substring(0, str.length() - 1);
+                        if (nameStr.charAt(nameStr.length() - 1) == '、') {
+                            nameStr = nameStr.substring(0, nameStr.length() - 1);
 
                         }
                         // The header fields come from the passed-in record. They are only filled
@@ -169,7 +169,7 @@ public class CompanyUploadApprovalHistoryActivity extends BaseActivity {
                         tvCompanyName.setText(CompanyUploadApprovalHistoryActivity.this.data.getCompanyName());
                         tvAlarmType.setText(CompanyUploadApprovalHistoryActivity.this.data.getEventTypeName());
                         tvPushTime.setText(CompanyUploadApprovalHistoryActivity.this.data.getCreateTime());
-                        tvPersons.setText(str);
+                        tvPersons.setText(nameStr);
 
 
                     }

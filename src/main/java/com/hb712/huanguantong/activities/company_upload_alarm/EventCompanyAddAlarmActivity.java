@@ -340,7 +340,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                     return;
                 }
                 //提交至三方运维协助
-                final TitleMessageDialog needCommentDialog = new TitleMessageDialog(context, "提示", "确定提交至三方运维协助？", "确定", "取消") {
+                final TitleMessageDialog thirdConfirmDialog = new TitleMessageDialog(context, "提示", "确定提交至三方运维协助？", "确定", "取消") {
                     @Override
                     public void btn1Click() {
                         showLoadingDialog("正在提交...");
@@ -362,7 +362,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         dismiss();
                     }
                 };
-                needCommentDialog.show();
+                thirdConfirmDialog.show();
 
                 break;
             case R.id.tv_btn_comit:
@@ -375,7 +375,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                     toShortToast("请填写详情描述");
                     return;
                 }
-                final TitleMessageDialog needCommentDialog1 = new TitleMessageDialog(context, "提示", "确定提交？", "确定", "取消") {
+                final TitleMessageDialog commitConfirmDialog = new TitleMessageDialog(context, "提示", "确定提交？", "确定", "取消") {
                     @Override
                     public void btn1Click() {
                         showLoadingDialog("正在提交...");
@@ -395,7 +395,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         dismiss();
                     }
                 };
-                needCommentDialog1.show();
+                commitConfirmDialog.show();
 
                 break;
         }

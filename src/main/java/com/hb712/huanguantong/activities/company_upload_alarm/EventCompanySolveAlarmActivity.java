@@ -279,9 +279,9 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
     }
 
     private void initRv() {
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(context);
-        mLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);//设置横向排列
-        rvImage.setLayoutManager(mLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//设置横向排列
+        rvImage.setLayoutManager(layoutManager);
         // Deleting an item removes it from the shared listImage, so the next upload and the
         // remaining selector slots both reflect the deletion.
         imageListAdapter = new ChoosedImageListAdapter(listImage, true, new ChoosedImageListAdapter.Listenner() {
@@ -580,9 +580,9 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
      */
     private void upLoadImage(List<File> listImages) {
 
-        List<File> listVodeo = new ArrayList<>();
+        List<File> listVideo = new ArrayList<>();
         if (!TextUtils.isEmpty(videoPath)) {
-            listVodeo.add(new File(videoPath));
+            listVideo.add(new File(videoPath));
         }
 
         switch (upLoadType) {
@@ -599,7 +599,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
                 postCompanyUploadAlarm.addParams("opinion", edtAddDetails.getText().toString());
                 postCompanyUploadAlarm.addParams("opinionDescription", edtSloveDetails.getText().toString());
                 postCompanyUploadAlarm.addParams("opinionTime", tvSloveTime.getText().toString() + ":00");
-                postCompanyUploadAlarm.postImageAndVideo(companyUploadAlarmListener, listImages, listVodeo);
+                postCompanyUploadAlarm.postImageAndVideo(companyUploadAlarmListener, listImages, listVideo);
 
                 Log.d("http", postCompanyUploadAlarm.toString());
                 break;
@@ -612,7 +612,7 @@ public class EventCompanySolveAlarmActivity extends BaseActivity {
                 postCompanyAssistSave.addParams("opinion", edtAddDetails.getText().toString());
                 postCompanyAssistSave.addParams("opinionDescription", edtSloveDetails.getText().toString());
                 postCompanyAssistSave.addParams("opinionTime", tvSloveTime.getText().toString() + ":00");
-                postCompanyAssistSave.postImageAndVideo(companyAssistSaveListener, listImages, listVodeo);
+                postCompanyAssistSave.postImageAndVideo(companyAssistSaveListener, listImages, listVideo);
                 break;
         }
 

@@ -468,9 +468,9 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
         rvImage.setAdapter(imageListAdapter);
 
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        rvAssistImage.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager assistLayoutManager = new LinearLayoutManager(context);
+        assistLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvAssistImage.setLayoutManager(assistLayoutManager);
         imageListAdapterAssist = new ChoosedImageListAdapter(listImageAssist, false, new ChoosedImageListAdapter.Listenner() {
             @Override
             public void onItemClick(int position) {

@@ -324,9 +324,9 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
     }
 
     private void initRv() {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvImage.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImage.setLayoutManager(layoutManager);
         imageListAdapter = new ChoosedImageListAdapter(listImage, true, new ChoosedImageListAdapter.Listenner() {
             @Override
             public void onItemClick(int pos) {
@@ -343,9 +343,9 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         });
         rvImage.setAdapter(imageListAdapter);
 
-        LinearLayoutManager layoutManager11 = new LinearLayoutManager(context);
-        layoutManager11.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvImageCompany.setLayoutManager(layoutManager11);
+        LinearLayoutManager companyLayoutManager = new LinearLayoutManager(context);
+        companyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImageCompany.setLayoutManager(companyLayoutManager);
         // This adapter gets false and an empty delete handler, so items in the company image list
         // are never removed here.
         companyImageAdapter = new ChoosedImageListAdapter(listImageCompany, false, new ChoosedImageListAdapter.Listenner() {
@@ -436,10 +436,10 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         postThirdAssist.addParams("assistTime", tvSloveTime.getText().toString() + ":00");
         // The compressed images are sent under the "uploadImage" field and the chosen video under
         // "uploadVideo", together with the parameters above.
-        postThirdAssist.postImageAndVideo(companyApproveListener, files, listVideo);
+        postThirdAssist.postImageAndVideo(thirdAssistListener, files, listVideo);
     }
 
-    ApiListener companyApproveListener = new ApiListener() {
+    ApiListener thirdAssistListener = new ApiListener() {
         @Override
         public void success(ApiUtil apiUtil) {
             if (apiUtil.mStatus) {
