@@ -116,7 +116,7 @@ public class EventCompanySolveActivity extends BaseActivity {
 
     public static final int REQUEST_CODE_CHOOSE_PIC = 1001;
     public static final int REQUEST_CODE_CHOOSE_VIDEO = 1002;
-    CustomDatePicker customDatePicker1, customDatePicker2; // 日期选择器
+    CustomDatePicker solveTimePicker, endTimePicker; // 日期选择器
 
     //选择的处理时间
     private String showPickerChoosedTime;
@@ -265,10 +265,10 @@ public class EventCompanySolveActivity extends BaseActivity {
                 rlVideoPreview.setVisibility(View.GONE);
                 break;
             case R.id.ll_choose_solve_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.ll_choose_end_time:
-                customDatePicker2.show(showPickerChoosedEndTime);
+                endTimePicker.show(showPickerChoosedEndTime);
                 break;
             case R.id.rl_video_preview:
                 VideoActivity.open(context, showVideoPath);
@@ -436,18 +436,18 @@ public class EventCompanySolveActivity extends BaseActivity {
                         msg =  "设备类型：空气站\r\n报警项目：" + approveBean.getThingName() + "\r\n报警数值：" + approveBean.getValue();
                         break;
                     case "door":
-                        String msg2 = "";
+                        String doorState = "";
                         switch (approveBean.getValue()){
                             case "21":
-                                msg2 = "开门";
+                                doorState = "开门";
                                 break;
                             case "22":
-                                msg2 = "关门";
+                                doorState = "关门";
                                 break;
                             default:
                                 break;
                         }
-                        msg =  "设备类型：门磁设备\r\n报警类型：" +msg2 +"报警";
+                        msg =  "设备类型：门磁设备\r\n报警类型：" +doorState +"报警";
                         break;
                     case "kwh":
                         msg =  "设备类型：电量设备\r\n报警数值：" + approveBean.getValue()+"kwh";
@@ -546,24 +546,24 @@ public class EventCompanySolveActivity extends BaseActivity {
         tvSloveTime.setText(showPickerEndTime);
         tvSloveEndTime.setText(showPickerChoosedEndTime);
 
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveTime.setText(time);
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        solveTimePicker.showSpecificTime(true); // 显示时和分
+        solveTimePicker.setIsLoop(false); // 不允许循环滚动
 
-        customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        endTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveEndTime.setText(time);
                 showPickerChoosedEndTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker2.showSpecificTime(true); // 显示时和分
-        customDatePicker2.setIsLoop(false); // 不允许循环滚动
+        endTimePicker.showSpecificTime(true); // 显示时和分
+        endTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 }

@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -123,7 +122,7 @@ public class EventThirdSolveActivity extends BaseActivity {
     private String showPickerChoosedTime;
     private String showPickerEndTime;
     private AssistHistoryData assistHistoryData;
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker solveTimePicker;
     public static final String KEY_APPROVE_BEAN = "key_approve_bean";
     private EventListData approveBean;//审核数据源
 
@@ -221,7 +220,7 @@ public class EventThirdSolveActivity extends BaseActivity {
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .frame(1000000L)
                                 .centerCrop();
-                        Glide.with((Activity) EventThirdSolveActivity.this.context)
+                        Glide.with(EventThirdSolveActivity.this.context)
                                 .load(NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1())
                                 .apply(options)
                                 .placeholder(R.mipmap.imag_null_has_bg)
@@ -270,9 +269,9 @@ public class EventThirdSolveActivity extends BaseActivity {
         });
         rvImage.setAdapter(imageListAdapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvImageCompany.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager companyLayoutManager = new LinearLayoutManager(context);
+        companyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImageCompany.setLayoutManager(companyLayoutManager);
         // Company images are view-only. Tapping one previews it, and the delete callback does
         // nothing.
         companyImageAdapter = new ChoosedImageListAdapter(listImageCompany, false, new ChoosedImageListAdapter.Listenner() {
@@ -301,15 +300,15 @@ public class EventThirdSolveActivity extends BaseActivity {
         showPickerEndTime = sdf.format(date);
         showPickerChoosedTime = sdf.format(date);
         tvSloveTime.setText(showPickerEndTime);
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveTime.setText(time);
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime); // 初始化日期格式请用：yyyy-MM-dd HH:mm
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        solveTimePicker.showSpecificTime(true); // 显示时和分
+        solveTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     @OnClick({R.id.rl_btn_left, R.id.ll_add_image, R.id.ll_add_video, R.id.tv_delete_video, R.id.rl_video_preview, R.id.tv_btn_sure, R.id.rl_video_company, R.id.ll_choose_solve_time})
@@ -413,7 +412,7 @@ public class EventThirdSolveActivity extends BaseActivity {
                 break;
             case R.id.ll_choose_solve_time:
                 // Reopens the picker on the last chosen time, which starts as the current time.
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
         }
     }
@@ -462,7 +461,7 @@ public class EventThirdSolveActivity extends BaseActivity {
      * Handles the submit result. The loading dialog is closed on every path, including after
      * finish().
      */
-    ApiListener companyApproveListener = new ApiListener() {
+    ApiListener thirdAssistListener = new ApiListener() {
         @Override
         public void success(ApiUtil apiUtil) {
             if (apiUtil.mStatus) {
@@ -501,8 +500,8 @@ public class EventThirdSolveActivity extends BaseActivity {
         // "HH:mm" 14:05 is sent as 14:05:00.
         postThirdAssist.addParams("assistTime", tvSloveTime.getText().toString() + ":00");//运维时间
         // Images go under the "uploadImage" field and the chosen video under "uploadVideo". An
-        // empty list is passed when none was chosen. The result is handled by companyApproveListener.
-        postThirdAssist.postImageAndVideo(companyApproveListener, list, listVideo);
+        // empty list is passed when none was chosen. The result is handled by thirdAssistListener.
+        postThirdAssist.postImageAndVideo(thirdAssistListener, list, listVideo);
 
     }
 

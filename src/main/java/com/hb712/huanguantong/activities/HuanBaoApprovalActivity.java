@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -180,7 +179,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
         initRv();
     }
 
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker approvalTimePicker;
     private String showPickerEndTime;
     private String showPickerChoosedTime;
 
@@ -190,7 +189,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
             case R.id.ll_choose_approval_time:
                 // The picker opens on the last chosen time, which is the page-open time until the
                 // user picks one.
-                customDatePicker1.show(showPickerChoosedTime);
+                approvalTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.rl_btn_left:
                 finish();
@@ -254,10 +253,10 @@ public class HuanBaoApprovalActivity extends BaseActivity {
      * Builds the approval request from the event, the logged-in user id, the entered text and the
      * picked time, then posts it.
      */
-    private void upLoadData(boolean b) {
+    private void upLoadData(boolean agree) {
         // The choice is kept in a field because the success callback has no other access to it and
         // must broadcast the same status.
-        this.agree = b;
+        this.agree = agree;
         postHuanBaoJuApprove.addParams("taskId", approveBean.getApproveId());
         postHuanBaoJuApprove.addParams("deviceType", approveBean.getDeviceType());
         postHuanBaoJuApprove.addParams("userId", SPUtil.getUserId());
@@ -265,7 +264,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
         // The picker yields "yyyy-MM-dd HH:mm", so ":00" is appended to send a full "yyyy-MM-dd
         // HH:mm:ss" value with zero seconds. A time picked as 09:30 is sent as 09:30:00.
         postHuanBaoJuApprove.addParams("approveTime", tvApprovalTime.getText().toString() + ":00");
-        postHuanBaoJuApprove.addParams("approveStatus", b ? "2" : "3");
+        postHuanBaoJuApprove.addParams("approveStatus", agree ? "2" : "3");
         postHuanBaoJuApprove.post(huanbaoApproveListener);
     }
 
@@ -373,7 +372,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
                         // Glide takes the frame time in microseconds, so 1000000 asks for the
                         // frame at 1 second as the thumbnail.
                         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000).centerCrop();
-                        Glide.with(((Activity) context)).load(NetConfig.BASE_IMAGE_URL + appovalHistoryData.getVideoUrl1()).apply(options).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideo);
+                        Glide.with(context).load(NetConfig.BASE_IMAGE_URL + appovalHistoryData.getVideoUrl1()).apply(options).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideo);
                     } else {
                         llVideo.setVisibility(View.GONE);
                     }
@@ -472,7 +471,7 @@ public class HuanBaoApprovalActivity extends BaseActivity {
         showPickerChoosedTime = sdf.format(new Date());
         // The approval time defaults to when the page was opened.
         tvApprovalTime.setText(showPickerEndTime);
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        approvalTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvApprovalTime.setText(time);
@@ -484,8 +483,8 @@ public class HuanBaoApprovalActivity extends BaseActivity {
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker1.showSpecificTime(true);
-        customDatePicker1.setIsLoop(false);
+        approvalTimePicker.showSpecificTime(true);
+        approvalTimePicker.setIsLoop(false);
     }
 
     private void initRv() {

@@ -113,8 +113,8 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
     TextView tvSloveUser;
     @BindView(R.id.ll_choose_files)
     LinearLayout llChooseFiles;
-    CustomDatePicker customDatePicker1;      //处理时间
-    CustomDatePicker customDatePicker2, customDatePicker3;    //结束时间、发生时间
+    CustomDatePicker solveTimePicker;      //处理时间
+    CustomDatePicker endTimePicker, happenTimePicker;    //结束时间、发生时间
     @BindView(R.id.tv_slove_end_time)
     TextView tvSloveEndTime;
     @BindView(R.id.tv_happen_time)
@@ -135,7 +135,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
     private String showVideoPath = "";//视频在项目中得路径
     private String showPickerEndTime;
     private String showPickerChoosedTime, showPickerChoosedEndTime;//选择时间
-    private String showPickerHanppenTtme;//选择时间
+    private String showPickerHappenTime;//选择时间
     private String chooseAlarmType = "1";
     private String[] alarmTypes = {"仪器故障", "数据超标", "紧急事件"};
     private final int MAX_COUNT_IMAGE = 3;
@@ -211,12 +211,12 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
         showPickerEndTime = sdf.format(new Date());
         showPickerChoosedTime = sdf.format(new Date());
         showPickerChoosedEndTime = sdf.format(new Date());
-        showPickerHanppenTtme = sdf.format(new Date());
+        showPickerHappenTime = sdf.format(new Date());
         tvSloveTime.setText(showPickerEndTime);
         tvSloveEndTime.setText(showPickerChoosedEndTime);
-        tvHappenTime.setText(showPickerHanppenTtme);
+        tvHappenTime.setText(showPickerHappenTime);
         // The picked value is kept in showPickerChoosedTime so that the next show() opens on it.
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvSloveTime.setText(time);
@@ -224,11 +224,11 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker1.showSpecificTime(true);
+        solveTimePicker.showSpecificTime(true);
 
-        customDatePicker1.setIsLoop(false);
+        solveTimePicker.setIsLoop(false);
 
-        customDatePicker2 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        endTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvSloveEndTime.setText(time);
@@ -236,21 +236,21 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker2.showSpecificTime(true);
+        endTimePicker.showSpecificTime(true);
 
-        customDatePicker2.setIsLoop(false);
+        endTimePicker.setIsLoop(false);
 
-        customDatePicker3 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        happenTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tvHappenTime.setText(time);
-                showPickerHanppenTtme = time;
+                showPickerHappenTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
 
-        customDatePicker3.showSpecificTime(true);
+        happenTimePicker.showSpecificTime(true);
 
-        customDatePicker3.setIsLoop(false);
+        happenTimePicker.setIsLoop(false);
 
 
     }
@@ -275,7 +275,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
             case R.id.ll_add_image:
                 // The add button does nothing once the list already holds MAX_COUNT_IMAGE images.
                 if (listImage.size() == MAX_COUNT_IMAGE) {
-                    toShortToast("最多选择" + 3 + "张图片");
+                    toShortToast("最多选择" + MAX_COUNT_IMAGE + "张图片");
                     return;
                 }
                 ImageSelector.builder()
@@ -320,13 +320,13 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                 rlVideoPreview.setVisibility(View.GONE);
                 break;
             case R.id.ll_choose_solve_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.ll_choose_end_time:
-                customDatePicker2.show(showPickerChoosedEndTime);
+                endTimePicker.show(showPickerChoosedEndTime);
                 break;
             case R.id.ll_choose_hanppen_time:
-                customDatePicker3.show(showPickerHanppenTtme);
+                happenTimePicker.show(showPickerHappenTime);
                 break;
             case R.id.tv_btn_third:
                 // Both text fields must be non-empty before either submit path shows its confirm
@@ -340,7 +340,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                     return;
                 }
                 //提交至三方运维协助
-                final TitleMessageDialog needCommentDialog = new TitleMessageDialog(context, "提示", "确定提交至三方运维协助？", "确定", "取消") {
+                final TitleMessageDialog thirdConfirmDialog = new TitleMessageDialog(context, "提示", "确定提交至三方运维协助？", "确定", "取消") {
                     @Override
                     public void btn1Click() {
                         showLoadingDialog("正在提交...");
@@ -352,8 +352,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         if (listImage.size() > 0) {
                             luBanImage(listImage);
                         } else {
-                            List<File> listFile = new ArrayList<>();
-                            upLoadImage(listFile);
+                            upLoadImage(new ArrayList<File>());
                         }
                         dismiss();
                     }
@@ -363,7 +362,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         dismiss();
                     }
                 };
-                needCommentDialog.show();
+                thirdConfirmDialog.show();
 
                 break;
             case R.id.tv_btn_comit:
@@ -376,7 +375,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                     toShortToast("请填写详情描述");
                     return;
                 }
-                final TitleMessageDialog needCommentDialog1 = new TitleMessageDialog(context, "提示", "确定提交？", "确定", "取消") {
+                final TitleMessageDialog commitConfirmDialog = new TitleMessageDialog(context, "提示", "确定提交？", "确定", "取消") {
                     @Override
                     public void btn1Click() {
                         showLoadingDialog("正在提交...");
@@ -387,8 +386,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         if (listImage.size() > 0) {
                             luBanImage(listImage);
                         } else {
-                            List<File> listFile = new ArrayList<>();
-                            upLoadImage(listFile);
+                            upLoadImage(new ArrayList<File>());
                         }
                     }
 
@@ -397,7 +395,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
                         dismiss();
                     }
                 };
-                needCommentDialog1.show();
+                commitConfirmDialog.show();
 
                 break;
         }
@@ -438,7 +436,7 @@ public class EventCompanyAddAlarmActivity extends BaseActivity {
     private void luBanImage(final List<String> datas) {
         final List<File> listFile = new ArrayList<>();
         Luban.with(context)
-                .load((List) datas)
+                .load(datas)
                 .ignoreBy(100)
                 .filter(new CompressionPredicate() {
                     @Override

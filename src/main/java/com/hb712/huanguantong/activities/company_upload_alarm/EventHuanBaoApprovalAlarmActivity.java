@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities.company_upload_alarm;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -120,7 +119,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
     RecyclerView rvAssistImage;
 
     public static final String KEY_APPROVE_BEAN = "key_approve_bean";
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker approvalTimePicker;
 
     private PostHuanBaoJuCompanyUploadAlarmApprove postHuanBaoJuApprove;
     private PostCompanyUploadApprovalData postCompanyApprovalData;
@@ -281,7 +280,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                                 .frame(1000000);
                         requestOptions = requestOptions.centerCrop();
 
-                        Glide.with((Activity) EventHuanBaoApprovalAlarmActivity.this.context)
+                        Glide.with(EventHuanBaoApprovalAlarmActivity.this.context)
                                 .load(NetConfig.BASE_IMAGE_URL + appovalHistoryData.getVideoUrl1())
                                 .apply(requestOptions)
                                 .placeholder(R.mipmap.imag_null_has_bg)//占位图，默认显示一张图片
@@ -367,7 +366,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_choose_approval_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                approvalTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.rl_video_preview:
                 // The URL comes from the history response, so nothing opens before that response
@@ -434,7 +433,7 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
 
 
         // 通过日期字符串初始化日期，格式：yyyy-MM-dd HH:mm
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        approvalTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvApprovalTime.setText(time);
@@ -443,8 +442,8 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        approvalTimePicker.showSpecificTime(true); // 显示时和分
+        approvalTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     /**
@@ -469,9 +468,9 @@ public class EventHuanBaoApprovalAlarmActivity extends BaseActivity {
         rvImage.setAdapter(imageListAdapter);
 
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        rvAssistImage.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager assistLayoutManager = new LinearLayoutManager(context);
+        assistLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvAssistImage.setLayoutManager(assistLayoutManager);
         imageListAdapterAssist = new ChoosedImageListAdapter(listImageAssist, false, new ChoosedImageListAdapter.Listenner() {
             @Override
             public void onItemClick(int position) {

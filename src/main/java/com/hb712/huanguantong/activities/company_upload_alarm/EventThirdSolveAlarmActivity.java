@@ -1,6 +1,5 @@
 package com.hb712.huanguantong.activities.company_upload_alarm;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -129,7 +128,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
 
     private AssistHistoryData assistHistoryData;
 
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker solveTimePicker;
     private String showPickerChoosedTime;
     private String showPickerEndTime;
 
@@ -170,7 +169,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
                         .start(context, REQUEST_CODE_CHOOSE_VIDEO);
                 break;
             case R.id.ll_choose_solve_time:
-                customDatePicker1.show(showPickerChoosedTime);
+                solveTimePicker.show(showPickerChoosedTime);
                 break;
             case R.id.rl_video_company:
                 // The company video is played from the server by prefixing the stored relative
@@ -253,8 +252,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         if (null != approveBean) {
             initData();
         }
-        EditText edittext_i_content = (EditText) edtSloveDetails;
-        edittext_i_content.setOnTouchListener(new SolveEditTextScrollClash(edittext_i_content));
+        edtSloveDetails.setOnTouchListener(new SolveEditTextScrollClash(edtSloveDetails));
         initTimePicker();
         // initRv creates companyImageAdapter, which initData's success handler notifies after
         // filling listImageCompany.
@@ -305,7 +303,7 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
                         // disk cache.
                         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .frame(1000000).centerCrop();
-                        Glide.with((Activity) context)
+                        Glide.with(context)
                                 .load(NetConfig.BASE_IMAGE_URL + assistHistoryData.getVideoUrl1()).apply(options).placeholder(R.mipmap.imag_null_has_bg).error(R.mipmap.imag_null_has_bg).into(ivVideoCompany);
                     }
                 }
@@ -326,9 +324,9 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
     }
 
     private void initRv() {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvImage.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImage.setLayoutManager(layoutManager);
         imageListAdapter = new ChoosedImageListAdapter(listImage, true, new ChoosedImageListAdapter.Listenner() {
             @Override
             public void onItemClick(int pos) {
@@ -345,9 +343,9 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         });
         rvImage.setAdapter(imageListAdapter);
 
-        LinearLayoutManager layoutManager11 = new LinearLayoutManager(context);
-        layoutManager11.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvImageCompany.setLayoutManager(layoutManager11);
+        LinearLayoutManager companyLayoutManager = new LinearLayoutManager(context);
+        companyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvImageCompany.setLayoutManager(companyLayoutManager);
         // This adapter gets false and an empty delete handler, so items in the company image list
         // are never removed here.
         companyImageAdapter = new ChoosedImageListAdapter(listImageCompany, false, new ChoosedImageListAdapter.Listenner() {
@@ -368,19 +366,18 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         // bounds passed to CustomDatePicker.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Date date = new Date();
-        String now = sdf.format(date);
-        showPickerEndTime = now;
+        showPickerEndTime = sdf.format(date);
         showPickerChoosedTime = sdf.format(date);
         tvSloveTime.setText(showPickerEndTime);
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        solveTimePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 tvSloveTime.setText(time);
                 showPickerChoosedTime = time;
             }
         }, "1900-01-01 00:00", showPickerEndTime);
-        customDatePicker1.showSpecificTime(true); // 显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        solveTimePicker.showSpecificTime(true); // 显示时和分
+        solveTimePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     //鲁班压缩 批量压缩
@@ -439,10 +436,10 @@ public class EventThirdSolveAlarmActivity extends BaseActivity {
         postThirdAssist.addParams("assistTime", tvSloveTime.getText().toString() + ":00");
         // The compressed images are sent under the "uploadImage" field and the chosen video under
         // "uploadVideo", together with the parameters above.
-        postThirdAssist.postImageAndVideo(companyApproveListener, files, listVideo);
+        postThirdAssist.postImageAndVideo(thirdAssistListener, files, listVideo);
     }
 
-    ApiListener companyApproveListener = new ApiListener() {
+    ApiListener thirdAssistListener = new ApiListener() {
         @Override
         public void success(ApiUtil apiUtil) {
             if (apiUtil.mStatus) {
