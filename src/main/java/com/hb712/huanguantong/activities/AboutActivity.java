@@ -106,25 +106,25 @@ public class AboutActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.ll_tel:
-                Intent intent = new Intent();
-                intent.setAction(Intent.ACTION_DIAL);
+                Intent dialIntent = new Intent();
+                dialIntent.setAction(Intent.ACTION_DIAL);
                 // ACTION_DIAL only fills in the number in the dialer, so no call permission is
                 // needed.
-                Uri data = Uri.parse("tel:" + tvTel.getText().toString());
-                intent.setData(data);
-                startActivity(intent);
+                Uri telUri = Uri.parse("tel:" + tvTel.getText().toString());
+                dialIntent.setData(telUri);
+                startActivity(dialIntent);
                 break;
             case R.id.ll_email:
-                Uri uri = Uri.parse("mailto:" + tvEmail.getText().toString());
+                Uri mailUri = Uri.parse("mailto:" + tvEmail.getText().toString());
                 String[] email = {tvEmail.getText().toString()};
                 // SENDTO with a mailto: URI limits the choice to apps that handle email.
-                Intent intent2 = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(Intent.createChooser(intent2, "请选择邮件类应用"));
+                Intent mailIntent = new Intent(Intent.ACTION_SENDTO, mailUri);
+                startActivity(Intent.createChooser(mailIntent, "请选择邮件类应用"));
                 break;
             case R.id.ll_web_home:
-                Uri uri2 = Uri.parse("http://" + tvWebHome.getText().toString().trim());
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-                startActivity(intent3);
+                Uri webUri = Uri.parse("http://" + tvWebHome.getText().toString().trim());
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, webUri);
+                startActivity(webIntent);
                 break;
             case R.id.rl_btn_left:
                 finish();

@@ -59,14 +59,14 @@ public class AppYinSiActivity extends BaseActivity {
         // Any read error leaves tvText with its layout text. The stream is closed either way.
         try (InputStream in = getResources().openRawResource(R.raw.yinsizhengce)) {
 
-            res = readTextFromSDcard(in);
+            res = readText(in);
             tvText.setText(res);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private String readTextFromSDcard(InputStream is) throws Exception {
+    private String readText(InputStream is) throws Exception {
         // No charset is given, so the platform default is used, which is UTF-8 on Android. The raw
         // file must be UTF-8.
         InputStreamReader reader = new InputStreamReader(is);
