@@ -97,8 +97,8 @@ public class CompanyDoorTableActivity extends BaseActivity {
 					rv.setVisibility(View.GONE);
 				}
 			}
-			PostListCompanyDoorTable ob = (PostListCompanyDoorTable) apiUtil;
-			datas.addAll(ob.listData);
+			PostListCompanyDoorTable doorTableApi = (PostListCompanyDoorTable) apiUtil;
+			datas.addAll(doorTableApi.listData);
 			// The empty view follows the total row count, not just the rows of this page.
 			if (datas.size() > 0) {
 				llEmpty.setVisibility(View.GONE);
@@ -229,13 +229,13 @@ public class CompanyDoorTableActivity extends BaseActivity {
 	}
 
 	/**
-	 * taskName becomes the title and taskId the door id.
+	 * doorName becomes the title.
 	 */
-	public static void open(Context context, String taskName, String taskId) {
+	public static void open(Context context, String doorName, String doorId) {
 		Intent intent = new Intent();
 		intent.setClass(context, CompanyDoorTableActivity.class);
-		intent.putExtra(KEY_TITLE, taskName);
-		intent.putExtra(KEY_DOOR_ID, taskId);
+		intent.putExtra(KEY_TITLE, doorName);
+		intent.putExtra(KEY_DOOR_ID, doorId);
 		context.startActivity(intent);
 	}
 
