@@ -575,8 +575,8 @@ public class EnforcListActivity extends BaseActivity {
             public void onItemClick(int pos) {
                 // All flags are cleared, and the old position is redrawn before the new one is
                 // marked.
-                for (DeviceBean deviceBean2 : listDeviceBean) {
-                    deviceBean2.setSelected(false);
+                for (DeviceBean deviceBean : listDeviceBean) {
+                    deviceBean.setSelected(false);
                 }
                 chooseDeviceAdapter.notifyItemChanged(chooseDevicePos);
                 choosedDeviceId = listDeviceBean.get(pos).getDeviceId();
@@ -642,8 +642,8 @@ public class EnforcListActivity extends BaseActivity {
         // "yyyy-MM-dd HH:mm:ss" and only its day part is kept.
         Date date = new Date();
         endDate = DateUtil.dateTostr(date, "yyyy年MM月dd日");
-        Date startDate2 = DateUtil.strToDate(DateUtils.getThatDay(-3), "yyyy-MM-dd HH:mm:ss");
-        startDate = DateUtil.dateTostr(startDate2, "yyyy年MM月dd日");
+        Date startDay = DateUtil.strToDate(DateUtils.getThatDay(-3), "yyyy-MM-dd HH:mm:ss");
+        startDate = DateUtil.dateTostr(startDay, "yyyy年MM月dd日");
         tvDate.setText(startDate + " — " + endDate);
     }
 
@@ -811,10 +811,10 @@ public class EnforcListActivity extends BaseActivity {
         }
         popCompanydapter = new PopStringListAdapter(listCompany, new PopStringListAdapter.Listenner() {
             @Override
-            public void onItemClick(KeyValueBean keyValueBean2) {
+            public void onItemClick(KeyValueBean keyValueBean) {
                 popupWindowChooseFactory.dismiss();
-                tvChooseFactory.setText(keyValueBean2.getName());
-                choosedCompanyId = keyValueBean2.getId();
+                tvChooseFactory.setText(keyValueBean.getName());
+                choosedCompanyId = keyValueBean.getId();
                 page = 1;
                 // A real company shows the add button and loads its devices, and getData runs
                 // after that. "全部企业" hides the button and queries by street directly.
