@@ -202,17 +202,17 @@ public class LiShiShuJuActivity extends BaseActivity {
         public void success(ApiUtil apiUtil) {
             listDeviceBean.clear();
             listDeviceBean.addAll(((PostListDeviceByCompanyId) apiUtil).listDeviceBean);
-            boolean _ischoosedDevice = false;
+            boolean isChoosedDevice = false;
 
             // When a device is already chosen, it is kept only if the same id and type appear in
             // the new list. Exactly that entry is marked selected.
             if (!TextUtils.isEmpty(choosedDeviceId) && !choosedDeviceId.equals("") && !TextUtils.isEmpty(choosedDeviceType) && !choosedDeviceType.equals("")) {
-                String _deviceName = "";
+                String deviceName = "";
                 for (DeviceBean bean : listDeviceBean) {
                     if (bean.getDeviceType().equals(choosedDeviceType) && bean.getDeviceId().equals(choosedDeviceId)) {
-                        _ischoosedDevice = true;
+                        isChoosedDevice = true;
                         bean.setSelected(true);
-                        _deviceName = bean.getDeviceName();
+                        deviceName = bean.getDeviceName();
                     } else {
                         bean.setSelected(false);
                     }
@@ -221,33 +221,33 @@ public class LiShiShuJuActivity extends BaseActivity {
                     ivChooseDevice.setVisibility(View.VISIBLE);
                     // The chosen device is missing from this company's list, so the first device
                     // is chosen instead.
-                    if (!_ischoosedDevice) {
+                    if (!isChoosedDevice) {
                         choosedDeviceId = listDeviceBean.get(0).getDeviceId();
                         choosedDeviceType = listDeviceBean.get(0).getDeviceType();
                         listDeviceBean.get(0).setSelected(true);
-                        _deviceName = listDeviceBean.get(0).getDeviceName();
+                        deviceName = listDeviceBean.get(0).getDeviceName();
                     }
-                    String _htmlName;
+                    String htmlName;
                     switch (choosedDeviceType) {
                         case "vocs":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
                             break;
                         case "cems":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
                             break;
                         case "bound":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
                             break;
                         case "door":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
                             break;
                         case "kwh":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
                             break;
                         default:
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
                     }
-                    tvChooseDevice.setText(Html.fromHtml(_htmlName));
+                    tvChooseDevice.setText(Html.fromHtml(htmlName));
                 } else {
                     tvChooseDevice.setText("暂无设备");
                     ivChooseDevice.setVisibility(View.GONE);
@@ -261,29 +261,29 @@ public class LiShiShuJuActivity extends BaseActivity {
                     listDeviceBean.get(0).setSelected(true);
                     choosedDeviceId = listDeviceBean.get(0).getDeviceId();
                     choosedDeviceType = listDeviceBean.get(0).getDeviceType();
-                    String _deviceName = listDeviceBean.get(0).getDeviceName();
+                    String deviceName = listDeviceBean.get(0).getDeviceName();
 
-                    String _htmlName;
+                    String htmlName;
                     switch (choosedDeviceType) {
                         case "vocs":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
                             break;
                         case "cems":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
                             break;
                         case "bound":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
                             break;
                         case "door":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
                             break;
                         case "kwh":
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
                             break;
                         default:
-                            _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
+                            htmlName = deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
                     }
-                    tvChooseDevice.setText(Html.fromHtml(_htmlName));
+                    tvChooseDevice.setText(Html.fromHtml(htmlName));
                     ivChooseDevice.setVisibility(View.VISIBLE);
                 } else {
                     tvChooseDevice.setText("暂无设备");
@@ -393,15 +393,15 @@ public class LiShiShuJuActivity extends BaseActivity {
 
             // The date is taken from the event before the device list is requested, so the chart
             // loaded after the devices arrive uses the event's day.
-            EventListData _data = (EventListData) getIntent().getSerializableExtra(KEY_DATA);
-            initChooseDate(_data);
+            EventListData data = (EventListData) getIntent().getSerializableExtra(KEY_DATA);
+            initChooseDate(data);
 
-            _data = (EventListData) getIntent().getSerializableExtra(KEY_DATA);
+            data = (EventListData) getIntent().getSerializableExtra(KEY_DATA);
             // Pre-selects the event's device and item. postListDeviceListener keeps the device if it
             // appears in the fetched list and otherwise falls back to the first device.
-            choosedDeviceId = _data.getDeviceId();
-            choosedDeviceType = _data.getDeviceType();
-            choosedThingId = _data.getThingId();
+            choosedDeviceId = data.getDeviceId();
+            choosedDeviceType = data.getDeviceType();
+            choosedThingId = data.getThingId();
 
 
             getDeviceList();
@@ -437,9 +437,9 @@ public class LiShiShuJuActivity extends BaseActivity {
      * picked.
      */
     private void initTimePicker() {
-        SimpleDateFormat _sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        showPickerEndTime = _sdf.format(new Date());
-        showPickerChoosedTime = _sdf.format(new Date());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        showPickerEndTime = sdf.format(new Date());
+        showPickerChoosedTime = sdf.format(new Date());
         setTvDateAndGetData();
         // A gap of 0 days means today is selected, so there is no next day to step to.
         int days = StringUtils.getGapCount(DateUtil.strToDate(showPickerChoosedTime, "yyyy-MM-dd"), new Date());
@@ -480,28 +480,28 @@ public class LiShiShuJuActivity extends BaseActivity {
      * selection shows again.
      */
     private void showPopWindowArea(View view) {
-        final View popupWindow_view = LayoutInflater.from(context).inflate(R.layout.pop_bangong_choose_area, null);
-        rvCity = popupWindow_view.findViewById(R.id.rv_city);
-        rvArea = popupWindow_view.findViewById(R.id.rv_area);
-        rvStreet = popupWindow_view.findViewById(R.id.rv_street);
+        final View popView = LayoutInflater.from(context).inflate(R.layout.pop_bangong_choose_area, null);
+        rvCity = popView.findViewById(R.id.rv_city);
+        rvArea = popView.findViewById(R.id.rv_area);
+        rvStreet = popView.findViewById(R.id.rv_street);
 
-        LinearLayoutManager _layoutmanager_city = new LinearLayoutManager(context);
-        _layoutmanager_city.setOrientation(RecyclerView.VERTICAL);
-        rvCity.setLayoutManager(_layoutmanager_city);
+        LinearLayoutManager cityManager = new LinearLayoutManager(context);
+        cityManager.setOrientation(RecyclerView.VERTICAL);
+        rvCity.setLayoutManager(cityManager);
         rvCity.setAdapter(chooseCityAdapter);
 
-        LinearLayoutManager _layoutmanager_area = new LinearLayoutManager(context);
-        _layoutmanager_area.setOrientation(RecyclerView.VERTICAL);
-        rvArea.setLayoutManager(_layoutmanager_area);
+        LinearLayoutManager areaManager = new LinearLayoutManager(context);
+        areaManager.setOrientation(RecyclerView.VERTICAL);
+        rvArea.setLayoutManager(areaManager);
         rvArea.setAdapter(chooseAreaAdapter);
 
-        LinearLayoutManager _layoutmanager_street = new LinearLayoutManager(context);
-        _layoutmanager_street.setOrientation(RecyclerView.VERTICAL);
-        rvStreet.setLayoutManager(_layoutmanager_street);
+        LinearLayoutManager streetManager = new LinearLayoutManager(context);
+        streetManager.setOrientation(RecyclerView.VERTICAL);
+        rvStreet.setLayoutManager(streetManager);
         rvStreet.setAdapter(chooseStreetAdapter);
 
         //这句就是应用泡泡窗口的
-        popChooseArea = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popChooseArea = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popChooseArea.setFocusable(true);
         popChooseArea.setOutsideTouchable(true);
         popChooseArea.setAnimationStyle(R.style.popmenu_animation);
@@ -522,8 +522,8 @@ public class LiShiShuJuActivity extends BaseActivity {
     private void showPopWindowFactory(View view) {
         listCompany.clear();
 
-        final View popupWindow_view = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_input, null);
-        final EditText etSearch = popupWindow_view.findViewById(R.id.edt_search);
+        final View popView = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_input, null);
+        final EditText etSearch = popView.findViewById(R.id.edt_search);
         // The search key and live typing both filter. Clearing the text filters with "" to show
         // all companies again.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -557,10 +557,10 @@ public class LiShiShuJuActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
             }
         });
-        RecyclerView recyclerView = popupWindow_view.findViewById(R.id.rv);
-        LinearLayoutManager _layoutmanager = new LinearLayoutManager(context);
-        _layoutmanager.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(_layoutmanager);
+        RecyclerView recyclerView = popView.findViewById(R.id.rv);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
 
         // Company ids come from the shared cityDatas. A street matches on getAreaId, and an empty
         // choosedStreetId yields an empty list.
@@ -568,8 +568,8 @@ public class LiShiShuJuActivity extends BaseActivity {
             for (AreaData areaData : cityData.getListArea()) {
                 for (StreetData streetData : areaData.getListStreet()) {
                     if (!TextUtils.isEmpty(choosedStreetId) && streetData.getAreaId().equals(choosedStreetId)) {
-                        for (CompanyData _company : streetData.getCompanyList()) {
-                            listCompany.add(new KeyValueBean(_company.getCompanyName(), _company.getCompanyId()));
+                        for (CompanyData company : streetData.getCompanyList()) {
+                            listCompany.add(new KeyValueBean(company.getCompanyName(), company.getCompanyId()));
                         }
                     }
                 }
@@ -592,7 +592,7 @@ public class LiShiShuJuActivity extends BaseActivity {
         recyclerView.setAdapter(popCompanydapter);
 
         //这句就是应用泡泡窗口的
-        popupWindowChooseFactory = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindowChooseFactory = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindowChooseFactory.setFocusable(true);
         popupWindowChooseFactory.setOutsideTouchable(true);
         popupWindowChooseFactory.setAnimationStyle(R.style.popmenu_animation);
@@ -679,14 +679,14 @@ public class LiShiShuJuActivity extends BaseActivity {
     }
 
     private void showPopWindowDevice(View view) {
-        final View popupWindow_view = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_history, null);
-        RecyclerView recyclerView = popupWindow_view.findViewById(R.id.rv);
-        LinearLayoutManager _layoutmanager = new LinearLayoutManager(context);
-        _layoutmanager.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(_layoutmanager);
+        final View popView = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_history, null);
+        RecyclerView recyclerView = popView.findViewById(R.id.rv);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(popDeviceAdapter);
         //这句就是应用泡泡窗口的
-        popupWindowChooseDevice = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindowChooseDevice = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindowChooseDevice.setFocusable(true);
         popupWindowChooseDevice.setOutsideTouchable(true);
         popupWindowChooseDevice.setAnimationStyle(R.style.popmenu_animation);
@@ -707,12 +707,12 @@ public class LiShiShuJuActivity extends BaseActivity {
      * between openings.
      */
     private void showChooseThings(View view) {
-        final View popupWindow_view = LayoutInflater.from(context).inflate(R.layout.pop_jiancexiangmu_check_rv, null);
+        final View popView = LayoutInflater.from(context).inflate(R.layout.pop_jiancexiangmu_check_rv, null);
         TextView tvReset, tvSure;
         RecyclerView recyclerView;
-        tvReset = popupWindow_view.findViewById(R.id.tv_btn_reset);
-        tvSure = popupWindow_view.findViewById(R.id.tv_btn_sure);
-        recyclerView = popupWindow_view.findViewById(R.id.rv);
+        tvReset = popView.findViewById(R.id.tv_btn_reset);
+        tvSure = popView.findViewById(R.id.tv_btn_sure);
+        recyclerView = popView.findViewById(R.id.rv);
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -733,11 +733,11 @@ public class LiShiShuJuActivity extends BaseActivity {
                 popChooseThings.dismiss();
             }
         });
-        FlowLayoutManager _layoutmanager = new FlowLayoutManager();
-        recyclerView.setLayoutManager(_layoutmanager);
+        FlowLayoutManager layoutManager = new FlowLayoutManager();
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(popChooseThingsAdapter);
         //这句就是应用泡泡窗口的
-        popChooseThings = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popChooseThings = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popChooseThings.setFocusable(true);
         popChooseThings.setOutsideTouchable(false);
         popChooseThings.setAnimationStyle(R.style.popmenu_animation);
@@ -802,39 +802,39 @@ public class LiShiShuJuActivity extends BaseActivity {
      * event passed to open. The intent extra must not be null.
      */
     private void initData() {
-        EventListData _data = (EventListData) getIntent().getSerializableExtra(KEY_DATA);
-        choosedStreetId = _data.getAreaId();
-        tvChooseArea.setText(_data.getAreaName());
-        choosedCompanyId = _data.getCompanyId();
-        tvChooseCompany.setText(_data.getCompanyName());
-        choosedDeviceId = _data.getDeviceId();
-        choosedDeviceType = _data.getDeviceType();
-        String _deviceName = _data.getDeviceName();
-        String _htmlName;
+        EventListData data = (EventListData) getIntent().getSerializableExtra(KEY_DATA);
+        choosedStreetId = data.getAreaId();
+        tvChooseArea.setText(data.getAreaName());
+        choosedCompanyId = data.getCompanyId();
+        tvChooseCompany.setText(data.getCompanyName());
+        choosedDeviceId = data.getDeviceId();
+        choosedDeviceType = data.getDeviceType();
+        String deviceName = data.getDeviceName();
+        String htmlName;
         switch (choosedDeviceType) {
             case "vocs":
-                _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
+                htmlName = deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
                 break;
             case "cems":
-                _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
+                htmlName = deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
                 break;
             case "bound":
-                _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
+                htmlName = deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
                 break;
             case "door":
-                _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
+                htmlName = deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
                 break;
             case "kwh":
-                _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
+                htmlName = deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
                 break;
             default:
-                _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
+                htmlName = deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
         }
-        tvChooseDevice.setText(Html.fromHtml(_htmlName));
-        choosedThingId = _data.getThingId();
-        tvChooseThings.setText(_data.getThingName());
-        tvVocThingUnit.setText("单位：" + _data.getThingUnit());
-        initChooseDate(_data);
+        tvChooseDevice.setText(Html.fromHtml(htmlName));
+        choosedThingId = data.getThingId();
+        tvChooseThings.setText(data.getThingName());
+        tvVocThingUnit.setText("单位：" + data.getThingUnit());
+        initChooseDate(data);
         initChooseStreet();
     }
 
@@ -863,11 +863,11 @@ public class LiShiShuJuActivity extends BaseActivity {
         if (MainActivity.cityDatas.size() > 0) {
             listCity.addAll(MainActivity.cityDatas);
             listCity.get(0).setSelected(true);
-            for (AreaData _area : listCity.get(0).getListArea()) {
+            for (AreaData area : listCity.get(0).getListArea()) {
                 // Clears the flags left from earlier selections before the first area is marked
                 // below.
-                _area.setSelected(false);//默认全部设置为不选择
-                listArea.add(_area);
+                area.setSelected(false);//默认全部设置为不选择
+                listArea.add(area);
             }
         }
         if (listArea.size() > 0) {
@@ -905,8 +905,8 @@ public class LiShiShuJuActivity extends BaseActivity {
             for (AreaData areaData : cityData.getListArea()) {
                 for (StreetData streetData : areaData.getListStreet()) {
                     if (streetData.getAreaId().equals(choosedStreetId)) {
-                        for (CompanyData _company : streetData.getCompanyList()) {
-                            listCompany.add(new KeyValueBean(_company.getCompanyName(), _company.getCompanyId()));
+                        for (CompanyData company : streetData.getCompanyList()) {
+                            listCompany.add(new KeyValueBean(company.getCompanyName(), company.getCompanyId()));
                         }
                     }
                 }
@@ -915,15 +915,15 @@ public class LiShiShuJuActivity extends BaseActivity {
         // The current company is kept if the street still has it. Otherwise the first company is
         // used.
         if (!TextUtils.isEmpty(choosedCompanyId) && !choosedCompanyId.equals("")) {
-            boolean _isChoosed = false;
+            boolean isChoosed = false;
             for (KeyValueBean keyValueBean : listCompany) {
                 if (keyValueBean.getId().equals(choosedCompanyId)) {
-                    _isChoosed = true;
+                    isChoosed = true;
                 }
             }
             if (listCompany.size() > 0) {
                 ivChooseCompany.setVisibility(View.VISIBLE);
-                if (!_isChoosed) {
+                if (!isChoosed) {
                     choosedCompanyId = listCompany.get(0).getId();
                     tvChooseCompany.setText(listCompany.get(0).getName());
                 }
@@ -1046,29 +1046,29 @@ public class LiShiShuJuActivity extends BaseActivity {
                 popupWindowChooseDevice.dismiss();
                 choosedDeviceId = deviceBean.getDeviceId();
                 choosedDeviceType = deviceBean.getDeviceType();
-                String _deviceName = deviceBean.getDeviceName();
-                String _htmlName;
+                String deviceName = deviceBean.getDeviceName();
+                String htmlName;
 
                 switch (choosedDeviceType) {
                     case "vocs":
-                        _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
+                        htmlName = deviceName + "<b><font color=\"#F81C1E\">(VOC设备)</font></b>";
                         break;
                     case "cems":
-                        _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
+                        htmlName = deviceName + "<b><font color=\"#F81C1E\">(cems设备)</font></b>";
                         break;
                     case "bound":
-                        _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
+                        htmlName = deviceName + "<b><font color=\"#F81C1E\">(空气站)</font></b>";
                         break;
                     case "door":
-                        _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
+                        htmlName = deviceName + "<b><font color=\"#F81C1E\">(门磁)</font></b>";
                         break;
                     case "kwh":
-                        _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
+                        htmlName = deviceName + "<b><font color=\"#F81C1E\">(用电监测设备)</font></b>";
                         break;
                     default:
-                        _htmlName = _deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
+                        htmlName = deviceName + "<b><font color=\"#F81C1E\">(未知设备)</font></b>";
                 }
-                tvChooseDevice.setText(Html.fromHtml(_htmlName));
+                tvChooseDevice.setText(Html.fromHtml(htmlName));
                 // A new device reloads its item list and then its chart for the current date.
                 getData();
             }
@@ -1231,10 +1231,10 @@ public class LiShiShuJuActivity extends BaseActivity {
                 // ends, and any fractional ticks, get an empty label.
                 if (v % 1 == 0 && !(v < 0) && !(v >= dataX.size())) {
                     if (dataX.size() == 0) return "";
-                    String _time = dataX.get((int) v);
+                    String time = dataX.get((int) v);
                     // Uses the last two characters of the time string as the hour. For example, a
                     // timeStr ending in "08" is shown as "08时".
-                    return _time.substring(_time.length() - 2) + "时";
+                    return time.substring(time.length() - 2) + "时";
                 }
                 return "";
             }
@@ -1269,16 +1269,16 @@ public class LiShiShuJuActivity extends BaseActivity {
                             } else {
                                 // The previously chosen item is kept if the new device also has
                                 // it. Otherwise the first item is chosen.
-                                boolean _isFind = false;
+                                boolean isFind = false;
                                 for (int i = 0; i < listThings.size(); i++) {
                                     if (choosedThingId.equals(listThings.get(i).getId())) {
-                                        _isFind = true;
+                                        isFind = true;
                                         listThings.get(i).setSelected(true);
                                         tvChooseThings.setText(listThings.get(i).getName());
                                         tvVocThingUnit.setText("单位：" + listThings.get(i).getUnit());
                                     } else listThings.get(i).setSelected(false);
                                 }
-                                if (!_isFind) {
+                                if (!isFind) {
                                     choosedThingId = listThings.get(0).getId();
                                     tvChooseThings.setText(listThings.get(0).getName());
                                     tvVocThingUnit.setText("单位：" + listThings.get(0).getUnit());
@@ -1424,31 +1424,31 @@ public class LiShiShuJuActivity extends BaseActivity {
      */
     private void showLimLine() {
         if (isShowLine) {//普通、紧急、严重报警线
-            LimitLine llXAxis = new LimitLine(normalLimit, "普通:" + normalLimit);
-            llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llXAxis.setLineColor(getResources().getColor(R.color.address_nongdu_1));
-            llXAxis.setLineWidth(1f);
-            llXAxis.setTextSize(12f);
-            llXAxis.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            LimitLine normalLine = new LimitLine(normalLimit, "普通:" + normalLimit);
+            normalLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            normalLine.setLineColor(getResources().getColor(R.color.address_nongdu_1));
+            normalLine.setLineWidth(1f);
+            normalLine.setTextSize(12f);
+            normalLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
 
-            LimitLine ll1 = new LimitLine(urgentLimit, "紧急" + urgentLimit);
-            ll1.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            ll1.setLineColor(getResources().getColor(R.color.address_nongdu_2));
-            ll1.setLineWidth(1f);
-            ll1.setTextSize(12f);
-            ll1.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            LimitLine urgentLine = new LimitLine(urgentLimit, "紧急" + urgentLimit);
+            urgentLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            urgentLine.setLineColor(getResources().getColor(R.color.address_nongdu_2));
+            urgentLine.setLineWidth(1f);
+            urgentLine.setTextSize(12f);
+            urgentLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
 
-            LimitLine ll2 = new LimitLine(seriousLimit, "严重" + seriousLimit);
-            ll2.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            ll2.setLineColor(getResources().getColor(R.color.address_nongdu_3));
-            ll2.setLineWidth(1f);
-            ll2.setTextSize(12f);
-            ll2.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            LimitLine seriousLine = new LimitLine(seriousLimit, "严重" + seriousLimit);
+            seriousLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            seriousLine.setLineColor(getResources().getColor(R.color.address_nongdu_3));
+            seriousLine.setLineWidth(1f);
+            seriousLine.setTextSize(12f);
+            seriousLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
 
 
-            barChart.getAxisLeft().addLimitLine(llXAxis);
-            barChart.getAxisLeft().addLimitLine(ll1);
-            barChart.getAxisLeft().addLimitLine(ll2);
+            barChart.getAxisLeft().addLimitLine(normalLine);
+            barChart.getAxisLeft().addLimitLine(urgentLine);
+            barChart.getAxisLeft().addLimitLine(seriousLine);
         } else {
             // Turning the option off removes every limit line on the left axis.
             barChart.getAxisLeft().removeAllLimitLines();
