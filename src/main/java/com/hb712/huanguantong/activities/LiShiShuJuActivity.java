@@ -440,7 +440,7 @@ public class LiShiShuJuActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         showPickerEndTime = sdf.format(new Date());
         showPickerChoosedTime = sdf.format(new Date());
-        setTvDateAndGetData();
+        setTvDate();
         // A gap of 0 days means today is selected, so there is no next day to step to.
         int days = StringUtils.getGapCount(DateUtil.strToDate(showPickerChoosedTime, "yyyy-MM-dd"), new Date());
         if (days == 0) {
@@ -451,7 +451,7 @@ public class LiShiShuJuActivity extends BaseActivity {
             @Override
             public void handle(String time) {// 回调接口，获得选中的时间
                 showPickerChoosedTime = time;
-                setTvDateAndGetData();
+                setTvDate();
                 getChartData();
             }
         }, "1900-01-01 00:00", showPickerEndTime);
@@ -465,7 +465,7 @@ public class LiShiShuJuActivity extends BaseActivity {
      * Updates only the date label and the next-day button. Callers request the chart data
      * themselves afterwards.
      */
-    private void setTvDateAndGetData() {
+    private void setTvDate() {
         tvDate.setText(showPickerChoosedTime.substring(0, 10));
         int days = StringUtils.getGapCount(DateUtil.strToDate(showPickerChoosedTime, "yyyy-MM-dd"), new Date());
         if (days == 0) {
@@ -1404,15 +1404,15 @@ public class LiShiShuJuActivity extends BaseActivity {
                 customDatePicker1.show(showPickerChoosedTime);
                 break;
             // DateUtils receives only the yyyy-MM-dd part. Its result must be at least 10
-            // characters, because setTvDateAndGetData and getChartData cut the first 10.
+            // characters, because setTvDate and getChartData cut the first 10.
             case R.id.ll_last_day:
                 showPickerChoosedTime = DateUtils.getLastDay(showPickerChoosedTime.substring(0, 10));
-                setTvDateAndGetData();
+                setTvDate();
                 getChartData();
                 break;
             case R.id.ll_next_day:
                 showPickerChoosedTime = DateUtils.getNextDay(showPickerChoosedTime.substring(0, 10));
-                setTvDateAndGetData();
+                setTvDate();
                 getChartData();
                 break;
         }
