@@ -102,7 +102,7 @@ public class WebActivity extends BaseWebActivity {
      * A new popup is built on each call; dismissing it resets the arrow to down, undoing the up
      * icon set in onClick.
      */
-    private void showPopWindowArea(View view) {
+    private void showPopWindowChooseWebUrl(View view) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_1, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -192,7 +192,7 @@ public class WebActivity extends BaseWebActivity {
             case R.id.tv_title:
                 // 点击切换搜索网站
                 ivDownUp.setImageResource(R.mipmap.up_white);
-                showPopWindowArea(titleName);
+                showPopWindowChooseWebUrl(titleName);
                 break;
         }
     }
