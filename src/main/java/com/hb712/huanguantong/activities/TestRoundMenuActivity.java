@@ -146,7 +146,7 @@ public class TestRoundMenuActivity extends BaseActivity {
     /**
      * The switch has only a default branch, so clicks on this view are ignored.
      */
-    @OnClick(2131297208)
+    @OnClick(R.id.rmv)
     public void onBindClick(View view) {
         switch (view.getId()) {
             default:
