@@ -154,17 +154,17 @@ public class EnforcActivity extends BaseActivity {
 
         chooseCompanyId = getIntent().getStringExtra(KEY_COMPANY_ID);
 
-        for (CityData oneCity : MainActivity.cityDatas) {
-            for (AreaData twoArea : oneCity.getListArea()) {
-                for (StreetData thressStreet : twoArea.getListStreet()) {
-                    for (CompanyData fourCompany : thressStreet.getCompanyList()) {
+        for (CityData city : MainActivity.cityDatas) {
+            for (AreaData area : city.getListArea()) {
+                for (StreetData street : area.getListStreet()) {
+                    for (CompanyData company : street.getCompanyList()) {
                         // The id extra must be non-null, since equals is called on it. Every city,
                         // area and street is scanned with no early exit, so the last company with
                         // a matching id wins. With no match, companyData stays null and the header
                         // fields are left blank, but the rest of the screen still works and
                         // submission still sends chooseCompanyId.
-                        if (chooseCompanyId.equals(fourCompany.getCompanyId())) {
-                            companyData = fourCompany;
+                        if (chooseCompanyId.equals(company.getCompanyId())) {
+                            companyData = company;
                         }
                     }
                 }
