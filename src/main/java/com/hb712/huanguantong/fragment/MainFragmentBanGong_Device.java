@@ -312,18 +312,18 @@ public class MainFragmentBanGong_Device extends BaseFragment {
 
         chuLiListByIdBroadcastReceiver = ChuLiListByIdBroadcastReceiver.registerAndgetInstence(context, new ChuLiListByIdBroadcastReceiver.ReturnIDCallBack() {
             @Override
-            public void returnID(String id, String list) {
+            public void returnID(String id, String table) {
 
             }
 
             @Override
-            public void addID(String id, String list) {
+            public void addID(String id, String table) {
 
             }
 
             // Drops loaded events whose approveId equals id and redraws the list.
             @Override
-            public void deleteID(String id, String list) {
+            public void deleteID(String id, String table) {
                 Log.d("chuLiListdeleteIDID", id);
 
                 for (int i = 0; i < listData.size(); i++) {
@@ -334,21 +334,21 @@ public class MainFragmentBanGong_Device extends BaseFragment {
                 }
             }
 
-            // Here the id argument carries the field key and listType carries the approve id.
-            // "approva_operator_status" updates the approve status and "approva_assist_status"
-            // updates the assist status. Any other key is ignored.
+            // id is the approve id and table the field key. "approva_operator_status" updates the
+            // approve status and "approva_assist_status" updates the assist status. Any other key
+            // is ignored.
             @Override
-            public void update(String listType, String id, String statusNew, String addExtra) {
-                if (id.equals("approva_operator_status")) {
+            public void update(String id, String table, String statusNew, String addExtra) {
+                if (table.equals("approva_operator_status")) {
                     for (int i = 0; i < listData.size(); i++) {
-                        if (listData.get(i).getApproveId().equals(listType)) {
+                        if (listData.get(i).getApproveId().equals(id)) {
                             listData.get(i).setApproveStatus(statusNew);
                             listAdapter.notifyDataSetChanged();
                         }
                     }
-                } else if (id.equals("approva_assist_status")) {
+                } else if (table.equals("approva_assist_status")) {
                     for (int i = 0; i < listData.size(); i++) {
-                        if (listData.get(i).getApproveId().equals(listType)) {
+                        if (listData.get(i).getApproveId().equals(id)) {
                             listData.get(i).setAssistStatus(statusNew);
                             listAdapter.notifyDataSetChanged();
                         }
