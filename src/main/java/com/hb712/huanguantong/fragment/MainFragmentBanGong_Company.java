@@ -285,22 +285,22 @@ public class MainFragmentBanGong_Company extends BaseFragment {
             }
 
             @Override
-            public void update(String id, String table, String flag, String aid) {
-                // For the operator-status table, flag becomes the row status and aid its status
-                // name. For the assist-status table, only the assist status is updated. Other
-                // tables are ignored.
+            public void update(String id, String table, String statusNew, String statusName) {
+                // For the operator-status table, statusNew becomes the row status and statusName
+                // its status name. For the assist-status table, only the assist status is updated.
+                // Other tables are ignored.
                 if (table.equals("companyAdd_approva_operator_status")) {
                     for (int i = 0; i < listData.size(); i++) {
                         if (listData.get(i).getId().equals(id)) {
-                            listData.get(i).setStatus(flag);
-                            listData.get(i).setStatusName(aid);
+                            listData.get(i).setStatus(statusNew);
+                            listData.get(i).setStatusName(statusName);
                             listAdapter.notifyDataSetChanged();
                         }
                     }
                 } else if (table.equals("companyAdd_approva_assist_status"))
                     for (int i = 0; i < listData.size(); i++) {
                         if (listData.get(i).getId().equals(id)) {
-                            listData.get(i).setAssistStatus(flag);
+                            listData.get(i).setAssistStatus(statusNew);
                             listAdapter.notifyDataSetChanged();
                         }
                     }
