@@ -711,9 +711,9 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         // The popup views are built anew on every open but reuse the same adapters, so selections
         // persist between opens.
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_bangong_choose_area, null);
-        rvCity = (RecyclerView) contentView.findViewById(R.id.rv_city);
-        rvArea = (RecyclerView) contentView.findViewById(R.id.rv_area);
-        rvStreet = (RecyclerView) contentView.findViewById(R.id.rv_street);
+        rvCity = contentView.findViewById(R.id.rv_city);
+        rvArea = contentView.findViewById(R.id.rv_area);
+        rvStreet = contentView.findViewById(R.id.rv_street);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         rvCity.setLayoutManager(layoutManager1);
@@ -755,7 +755,7 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         listCompany.clear();
         listCompany.add(new KeyValueBean("全部企业", ""));
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_input, null);
-        final EditText et_search = (EditText) contentView.findViewById(R.id.edt_search);
+        final EditText et_search = contentView.findViewById(R.id.edt_search);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent2) {
@@ -787,7 +787,7 @@ public class MainFragmentBanGong_Company extends BaseFragment {
             }
 
         });
-        RecyclerView rvCompany = (RecyclerView) contentView.findViewById(R.id.rv);
+        RecyclerView rvCompany = contentView.findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCompany.setLayoutManager(layoutManager);
