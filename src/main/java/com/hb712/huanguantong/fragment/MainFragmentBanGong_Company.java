@@ -188,9 +188,9 @@ public class MainFragmentBanGong_Company extends BaseFragment {
      * Opens with a preset street, company and status tab. For user type "2" the street and company
      * are replaced by the saved values in initUserType.
      */
-    public MainFragmentBanGong_Company(String streetId, String vCompanyId, int statusInt) {
+    public MainFragmentBanGong_Company(String streetId, String companyId, int statusInt) {
         choosedStreetId = streetId;
-        choosedCompanyId = vCompanyId;
+        choosedCompanyId = companyId;
         this.statusInt = statusInt;
     }
 
@@ -550,14 +550,14 @@ public class MainFragmentBanGong_Company extends BaseFragment {
             }
         });
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvDevices.setLayoutManager(layoutManager2);
+        LinearLayoutManager deviceLayoutManager = new LinearLayoutManager(context);
+        deviceLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvDevices.setLayoutManager(deviceLayoutManager);
         chooseDeviceAdapter = new ChooseDeviceAdapter(listDeviceBean, new ChooseDeviceAdapter.Listenner() {
             @Override
             public void onItemClick(int position) {
-                for (DeviceBean bena : listDeviceBean) {
-                    bena.setSelected(false);
+                for (DeviceBean deviceBean : listDeviceBean) {
+                    deviceBean.setSelected(false);
                 }
                 // Only the previously selected row and the new one are redrawn, not the whole
                 // list.
@@ -714,17 +714,17 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         rvCity = contentView.findViewById(R.id.rv_city);
         rvArea = contentView.findViewById(R.id.rv_area);
         rvStreet = contentView.findViewById(R.id.rv_street);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCity.setLayoutManager(layoutManager1);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCity.setLayoutManager(cityLayoutManager);
         rvCity.setAdapter(chooseCityAdapter);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvArea.setLayoutManager(layoutManager2);
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(context);
+        areaLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvArea.setLayoutManager(areaLayoutManager);
         rvArea.setAdapter(chooseAreaAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvStreet.setLayoutManager(layoutManager);
+        LinearLayoutManager streetLayoutManager = new LinearLayoutManager(context);
+        streetLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvStreet.setLayoutManager(streetLayoutManager);
         rvStreet.setAdapter(chooseStreetAdapter);
 
         // 创建一个PopuWIndow对象
@@ -758,7 +758,7 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         final EditText et_search = contentView.findViewById(R.id.edt_search);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent2) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     popCompanydapter.getFilter().filter(et_search.getText().toString());
                     return true;
@@ -768,12 +768,12 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         });
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() <= 0) {
                     popCompanydapter.getFilter().filter("");
                 } else {
