@@ -650,9 +650,9 @@ public class MainFragmentBanGong_Device extends BaseFragment {
         });
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvDevices.setLayoutManager(layoutManager1);
+        LinearLayoutManager deviceLayoutManager = new LinearLayoutManager(context);
+        deviceLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvDevices.setLayoutManager(deviceLayoutManager);
         // All flags are cleared, but only the old and new rows are redrawn. chooseDevicePos must
         // always point at the currently highlighted row, or a stale highlight stays on screen.
         chooseDeviceAdapter = new ChooseDeviceAdapter(listDeviceBean, new ChooseDeviceAdapter.Listenner() {
@@ -780,19 +780,19 @@ public class MainFragmentBanGong_Device extends BaseFragment {
         rvArea = popView.findViewById(R.id.rv_area);
         rvStreet = popView.findViewById(R.id.rv_street);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCity.setLayoutManager(layoutManager1);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCity.setLayoutManager(cityLayoutManager);
         rvCity.setAdapter(chooseCityAdapter);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvArea.setLayoutManager(layoutManager2);
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(context);
+        areaLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvArea.setLayoutManager(areaLayoutManager);
         rvArea.setAdapter(chooseAreaAdapter);
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context);
-        layoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
-        rvStreet.setLayoutManager(layoutManager3);
+        LinearLayoutManager streetLayoutManager = new LinearLayoutManager(context);
+        streetLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvStreet.setLayoutManager(streetLayoutManager);
         rvStreet.setAdapter(chooseStreetAdapter);
 
         popChooseArea = new PopupWindow(popView,
@@ -824,8 +824,8 @@ public class MainFragmentBanGong_Device extends BaseFragment {
     private void showPopWindowFactory(View view) {
         listCompany.clear();
         listCompany.add(new KeyValueBean("全部企业", ""));
-        View view1 = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_input, null);
-        EditText et_search = view1.findViewById(R.id.edt_search);
+        View popView = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_input, null);
+        EditText et_search = popView.findViewById(R.id.edt_search);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -856,7 +856,7 @@ public class MainFragmentBanGong_Device extends BaseFragment {
 
             }
         });
-        RecyclerView rvCompany = view1.findViewById(R.id.rv);
+        RecyclerView rvCompany = popView.findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCompany.setLayoutManager(layoutManager);
@@ -899,7 +899,7 @@ public class MainFragmentBanGong_Device extends BaseFragment {
         });
         rvCompany.setAdapter(popCompanydapter);
 
-        popupWindowChooseFactory = new PopupWindow(view1,
+        popupWindowChooseFactory = new PopupWindow(popView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         popupWindowChooseFactory.setFocusable(true);
