@@ -1038,7 +1038,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         // A half-unit margin on each side keeps the end bars (width 0.4) from being clipped. For
         // example, 24 hourly entries at x 0 to 23 give an axis from -0.5 to 23.5.
         barChart.getXAxis().setAxisMinimum(-0.5f);
-        barChart.getXAxis().setAxisMaximum(((BarData) barChart.getData()).getXMax() + 0.5f);
+        barChart.getXAxis().setAxisMaximum(barChart.getData().getXMax() + 0.5f);
         barChart.invalidate();
     }
 
