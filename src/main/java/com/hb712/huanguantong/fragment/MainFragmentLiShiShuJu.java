@@ -977,7 +977,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         // Colors are chosen per bar by index into listdatas, which was built in the same order as
         // barValueSet. "isEmpty" entries are transparent. Alarm levels "0" to "3" pick the four
         // colors set below. A null or unknown level uses the first color.
-        BarDataSet barDataSet1 = new BarDataSet(barValueSet, "") {
+        BarDataSet barDataSet = new BarDataSet(barValueSet, "") {
             @Override
             public int getColor(int index) {
                 if (getEntryForIndex(index).getData() != null && getEntryForIndex(index).getData().equals("isEmpty")) {
@@ -1006,11 +1006,11 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         };
         // Exactly four colors in level order are required, because getColor reads mColors indexes
         // 0 to 3.
-        barDataSet1.setColors(getResources().getColor(R.color.address_nongdu_1), getResources().getColor(R.color.address_nongdu_2),
+        barDataSet.setColors(getResources().getColor(R.color.address_nongdu_1), getResources().getColor(R.color.address_nongdu_2),
                 getResources().getColor(R.color.address_nongdu_3), getResources().getColor(R.color.address_nongdu_4));//设置每个柱子的颜色
-        barDataSet1.setBarShadowColor(Color.parseColor("#F2F5FA"));//设置阴影列的颜色
+        barDataSet.setBarShadowColor(Color.parseColor("#F2F5FA"));//设置阴影列的颜色
 
-        BarData barData = new BarData(barDataSet1);
+        BarData barData = new BarData(barDataSet);
         // This default is overridden just below by isShowValue, so the value toggle survives a
         // reload.
         barData.setDrawValues(false);
@@ -1059,11 +1059,11 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                     if (value < 0 || value >= dataX.size() || dataX.size() == 0) {
                         return "";
                     } else {
-                        String string = dataX.get((int) value);
+                        String timeStr = dataX.get((int) value);
                         // The label is the last two characters of the time string plus "时", so a
                         // string ending in "09" shows "09时". Every time string needs at least two
                         // characters.
-                        return string.substring(string.length() - 2) + "时";
+                        return timeStr.substring(timeStr.length() - 2) + "时";
                     }
                 } else {
                     return "";
@@ -1285,32 +1285,32 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
      */
     private void showLimLine() {
         if (isShowLine) {
-            LimitLine llPu;
-            LimitLine llXiangY;
-            LimitLine llMiYuan;
-            llPu = new LimitLine(normalLevel, "普通:" + normalLevel);
-            llPu.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llPu.setLineColor(getResources().getColor(R.color.address_nongdu_1));
-            llPu.setLineWidth(1f);
-            llPu.setTextSize(12f);
-            llPu.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            LimitLine normalLine;
+            LimitLine urgentLine;
+            LimitLine severeLine;
+            normalLine = new LimitLine(normalLevel, "普通:" + normalLevel);
+            normalLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            normalLine.setLineColor(getResources().getColor(R.color.address_nongdu_1));
+            normalLine.setLineWidth(1f);
+            normalLine.setTextSize(12f);
+            normalLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
 
-            llXiangY = new LimitLine(urgentLevel, "紧急" + urgentLevel);
-            llXiangY.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llXiangY.setLineColor(getResources().getColor(R.color.address_nongdu_2));
-            llXiangY.setLineWidth(1f);
-            llXiangY.setTextSize(12f);
-            llXiangY.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            urgentLine = new LimitLine(urgentLevel, "紧急" + urgentLevel);
+            urgentLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            urgentLine.setLineColor(getResources().getColor(R.color.address_nongdu_2));
+            urgentLine.setLineWidth(1f);
+            urgentLine.setTextSize(12f);
+            urgentLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
 
-            llMiYuan = new LimitLine(severeLevel, "严重" + severeLevel);
-            llMiYuan.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llMiYuan.setLineColor(getResources().getColor(R.color.address_nongdu_3));
-            llMiYuan.setLineWidth(1f);
-            llMiYuan.setTextSize(12f);
-            llMiYuan.setTextColor(getResources().getColor(R.color.color_3c3b3b));
-            barChart.getAxisLeft().addLimitLine(llPu);
-            barChart.getAxisLeft().addLimitLine(llXiangY);
-            barChart.getAxisLeft().addLimitLine(llMiYuan);
+            severeLine = new LimitLine(severeLevel, "严重" + severeLevel);
+            severeLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            severeLine.setLineColor(getResources().getColor(R.color.address_nongdu_3));
+            severeLine.setLineWidth(1f);
+            severeLine.setTextSize(12f);
+            severeLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            barChart.getAxisLeft().addLimitLine(normalLine);
+            barChart.getAxisLeft().addLimitLine(urgentLine);
+            barChart.getAxisLeft().addLimitLine(severeLine);
         } else {
             barChart.getAxisLeft().removeAllLimitLines();
         }
