@@ -88,7 +88,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
     ImageView ivChooseArea;
     @BindView(R.id.ll_choose_factory)
     LinearLayout llChooseCompany;
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker customDatePicker;
     private String showPickerChoosedTime;//当前选择时间
     private String showPickerEndTime;//最后时间
     @BindView(R.id.bar_chart)
@@ -257,7 +257,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         if (gapDay == 0) {
             llNextDay.setVisibility(View.INVISIBLE);
         }
-        customDatePicker1 = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
+        customDatePicker = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 // The picker returns "yyyy-MM-dd HH:mm". setTvDateAndGetData only updates the
@@ -267,8 +267,8 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                 getChartData();
             }
         }, "1900-01-01 00:00", showPickerEndTime); // 初始化日期格式请用：yyyy-MM-dd HH:mm
-        customDatePicker1.showSpecificTime(false); // 不显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        customDatePicker.showSpecificTime(false); // 不显示时和分
+        customDatePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     private void setTvDateAndGetData() {
@@ -295,17 +295,17 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         rvCity = popView.findViewById(R.id.rv_city);
         rvArea = popView.findViewById(R.id.rv_area);
         rvStreet = popView.findViewById(R.id.rv_street);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCity.setLayoutManager(layoutManager);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCity.setLayoutManager(cityLayoutManager);
         rvCity.setAdapter(chooseCityAdapter);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvArea.setLayoutManager(layoutManager2);
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(context);
+        areaLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvArea.setLayoutManager(areaLayoutManager);
         rvArea.setAdapter(chooseAreaAdapter);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context);
-        layoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
-        rvStreet.setLayoutManager(layoutManager3);
+        LinearLayoutManager streetLayoutManager = new LinearLayoutManager(context);
+        streetLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvStreet.setLayoutManager(streetLayoutManager);
         rvStreet.setAdapter(chooseStreetAdapter);
         // Focusable plus outside-touchable lets a tap outside dismiss the popup. The dismiss
         // listener then undoes the bold text and up arrow set in onClick.
@@ -334,9 +334,9 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         EditText et_search = popView.findViewById(R.id.edt_search);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 //修改回车键功能
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     popCompanydapter.getFilter().filter(et_search.getText().toString());
                     return true;
                 }
@@ -431,30 +431,30 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                     listDeviceBean.get(0).setSelected(true);
                     choosedDeviceId = listDeviceBean.get(0).getDeviceId();
                     choosedDeviceType = listDeviceBean.get(0).getDeviceType();
-                    String string = listDeviceBean.get(0).getDeviceName();
+                    String deviceLabel = listDeviceBean.get(0).getDeviceName();
                     // The device type picks a red bold suffix rendered by Html.fromHtml. The same
                     // mapping appears in the two switches below, so all three must stay in step.
                     switch (choosedDeviceType) {
                         case "door":
-                            string += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
                             break;
                         case "kwh":
-                            string += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
                             break;
                         case "bound":
-                            string += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
                             break;
                         case "cems":
-                            string += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
                             break;
                         case "vocs":
-                            string += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
                             break;
                         default:
-                            string += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
                             break;
                     }
-                    tvChooseDevice.setText(Html.fromHtml(string));
+                    tvChooseDevice.setText(Html.fromHtml(deviceLabel));
                     ivChooseDevice.setVisibility(View.VISIBLE);
                 } else {
                     // No devices: the chart is hidden and the selection is cleared. getData then
@@ -484,28 +484,28 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                         listDeviceBean.get(0).setSelected(true);
                         choosedDeviceId = listDeviceBean.get(0).getDeviceId();
                         choosedDeviceType = listDeviceBean.get(0).getDeviceType();
-                        String string = listDeviceBean.get(0).getDeviceName();
+                        String deviceLabel = listDeviceBean.get(0).getDeviceName();
                         switch (choosedDeviceType) {
                             case "door":
-                                string += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
                                 break;
                             case "kwh":
-                                string += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
                                 break;
                             case "bound":
-                                string += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
                                 break;
                             case "cems":
-                                string += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
                                 break;
                             case "vocs":
-                                string += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
                                 break;
                             default:
-                                string += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
                                 break;
                         }
-                        tvChooseDevice.setText(Html.fromHtml(string));
+                        tvChooseDevice.setText(Html.fromHtml(deviceLabel));
                     }
                     ivChooseDevice.setVisibility(View.VISIBLE);
                 } else {
@@ -530,7 +530,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
     };
 
 
-    public void refreshData(String factrId, String DeviceId, String Address, String status, String deviceMsg, String isChecked, String date, String showType) {
+    public void refreshData(String factoryId, String deviceId, String address, String status, String deviceMsg, String isChecked, String date, String showType) {
         //在历史数据中先不管
     }
 
@@ -885,28 +885,28 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                 // that type.
                 choosedDeviceId = bean.getDeviceId();
                 choosedDeviceType = bean.getDeviceType();
-                String string = bean.getDeviceName();
+                String deviceLabel = bean.getDeviceName();
                 switch (choosedDeviceType) {
                     case "door":
-                        string += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
                         break;
                     case "kwh":
-                        string += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
                         break;
                     case "bound":
-                        string += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
                         break;
                     case "cems":
-                        string += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
                         break;
                     case "vocs":
-                        string += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
                         break;
                     default:
-                        string += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
                         break;
                 }
-                tvChooseDevice.setText(Html.fromHtml(string));
+                tvChooseDevice.setText(Html.fromHtml(deviceLabel));
                 getData();
             }
         });
@@ -1249,7 +1249,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
 
                 break;
             case R.id.tv_date:
-                customDatePicker1.show(showPickerChoosedTime);
+                customDatePicker.show(showPickerChoosedTime);
                 break;
             case R.id.ll_choose_things:
                 if (popChooseThings != null && popChooseThings.isShowing()) {
