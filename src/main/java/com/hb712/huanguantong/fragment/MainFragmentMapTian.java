@@ -488,8 +488,7 @@ public class MainFragmentMapTian extends BaseFragment {
             // Every company gets a marker, but only positive coordinates can lower the minimums.
             // Any larger value can raise the maximums.
             for (CompanyData companyData : listCompany) {
-                Gps gpsClient = new Gps(companyData.getLatitude(), companyData.getLongitude());
-                Gps gps = gpsClient;
+                Gps gps = new Gps(companyData.getLatitude(), companyData.getLongitude());
                 listGraphicCompany.add(getGraphic(companyData, gps));
                 if (companyData.getLongitude() > maxLon) {
                     maxLon = companyData.getLongitude();
