@@ -153,13 +153,13 @@ public class MainFragmentMapTian extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.main_fragment_map_tian, null);
-        unbinder = ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.main_fragment_map_tian, null);
+        unbinder = ButterKnife.bind(this, view);
         iniBroadCast();
         initMap();
         initRv();
         refreshAreaCompanyData();
-        return inflate;
+        return view;
     }
 
     /**
@@ -337,7 +337,7 @@ public class MainFragmentMapTian extends BaseFragment {
                     @Override
                     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
 
-                        Point mClickPoint = new Point(
+                        Point clickPoint = new Point(
                                 Math.round(motionEvent.getX()),
                                 Math.round(motionEvent.getY()));
                         // Before the first company is loaded there is no overlay to look in.
@@ -345,7 +345,7 @@ public class MainFragmentMapTian extends BaseFragment {
                             return true;
                         }
                         // from the graphics overlay, get graphics near the tapped location
-                        final ListenableFuture<IdentifyGraphicsOverlayResult> identifyGraphics = mapView.identifyGraphicsOverlayAsync(graphicsOverlay, mClickPoint, 10.0, false, 1);
+                        final ListenableFuture<IdentifyGraphicsOverlayResult> identifyGraphics = mapView.identifyGraphicsOverlayAsync(graphicsOverlay, clickPoint, 10.0, false, 1);
                         try {
                             List<Graphic> graphics = identifyGraphics.get().getGraphics();
                             if (!graphics.isEmpty()) {
@@ -530,10 +530,10 @@ public class MainFragmentMapTian extends BaseFragment {
     }
 
     private View addressPointView(String title) {
-        View inflate = View.inflate(context, R.layout.layout_address_point, null);
-        TextView tv = inflate.findViewById(R.id.tv);
+        View view = View.inflate(context, R.layout.layout_address_point, null);
+        TextView tv = view.findViewById(R.id.tv);
         tv.setText(title);
-        return inflate;
+        return view;
     }
 
     /**
@@ -541,15 +541,15 @@ public class MainFragmentMapTian extends BaseFragment {
      * wraps its text, and laid out by hand, which is needed before the drawing cache has content.
      */
     private Bitmap getViewBitmap(String title) {
-        View addViews = addressPointView(title);
-        addViews.setDrawingCacheEnabled(true);
+        View pointView = addressPointView(title);
+        pointView.setDrawingCacheEnabled(true);
         //测量View大小
-        addViews.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        pointView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         //发送位置和尺寸到View及其所有的子View
-        addViews.layout(0, 0, addViews.getMeasuredWidth(), addViews.getMeasuredHeight());
-        addViews.buildDrawingCache();
-        Bitmap drawingCache = addViews.getDrawingCache();
+        pointView.layout(0, 0, pointView.getMeasuredWidth(), pointView.getMeasuredHeight());
+        pointView.buildDrawingCache();
+        Bitmap drawingCache = pointView.getDrawingCache();
         drawingCache = BitmapUtils.drawImageDropShadow(drawingCache);
         return Bitmap.createBitmap(drawingCache);
     }
@@ -758,12 +758,12 @@ public class MainFragmentMapTian extends BaseFragment {
                 if (listTimUser.size() == 1) {
                     ContactUtils.startChatActivity(listTimUser.get(0).getTimId(), 1, listTimUser.get(0).getTimNick(), "");
                 } else {
-                    String[] mStringArray = new String[listTimUser.size()];
+                    String[] nicknames = new String[listTimUser.size()];
                     for (int i = 0; i < listTimUser.size(); i++) {
-                        mStringArray[i] = listTimUser.get(i).getTimNick();
+                        nicknames[i] = listTimUser.get(i).getTimNick();
                     }
                     new AlertDialog.Builder(context).setTitle("请选择联系人")
-                            .setItems(mStringArray, new DialogInterface.OnClickListener() {
+                            .setItems(nicknames, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ContactUtils.startChatActivity(listTimUser.get(which).getTimId(), 1,
