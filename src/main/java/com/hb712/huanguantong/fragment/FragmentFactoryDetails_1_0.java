@@ -309,8 +309,8 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
         @Override
         public void success(ApiUtil util) {
             // The refresh time is stamped on every successful door response, even an empty one.
-            SimpleDateFormat sdf1 = new SimpleDateFormat("数据刷新时间：yyyy年MM月dd日 HH:mm");
-            tvRefreshTime.setText(sdf1.format(new Date()));
+            SimpleDateFormat refreshTimeFormat = new SimpleDateFormat("数据刷新时间：yyyy年MM月dd日 HH:mm");
+            tvRefreshTime.setText(refreshTimeFormat.format(new Date()));
             List<CompanyDoorListBean> listData = ((PostListCompanyDoor)util).listData;
             // no door to query records for, so end the refresh here
             if (listData == null || listData.isEmpty()) {
@@ -370,14 +370,14 @@ public class FragmentFactoryDetails_1_0 extends BaseFragment{
     private ApiListener companyApproveCountListenner = new ApiListener() {
         @Override
         public void success(ApiUtil util) {
-            ApproveCountBeans mResponse = ((PostCompanyApproveCount)util).mResponse;
-            tvNum1.setText(mResponse.getAllCount());
-            tvNum2.setText(mResponse.getUntreatedCount());
-            tvNum3.setText(mResponse.getNotApprovedCount());
-            tvNum4.setText(mResponse.getApprovedCount());
-            tvNum5.setText(mResponse.getNotPassCount());
+            ApproveCountBeans response = ((PostCompanyApproveCount)util).mResponse;
+            tvNum1.setText(response.getAllCount());
+            tvNum2.setText(response.getUntreatedCount());
+            tvNum3.setText(response.getNotApprovedCount());
+            tvNum4.setText(response.getApprovedCount());
+            tvNum5.setText(response.getNotPassCount());
             // The video tile appears only when the response reports video.
-            llVideo.setVisibility(mResponse.isExistVideo() == true ? View.VISIBLE : View.GONE);
+            llVideo.setVisibility(response.isExistVideo() == true ? View.VISIBLE : View.GONE);
         }
 
         @Override
