@@ -376,7 +376,7 @@ public class MainFragmentMapTian extends BaseFragment {
                     // Overriding without calling super skips the default rotate handling, so the
                     // two-finger gesture does not rotate the map.
                     @Override
-                    public boolean onRotate(MotionEvent motionEvent, double v) {
+                    public boolean onRotate(MotionEvent motionEvent, double rotationAngle) {
                         return false;
                     }
 
@@ -666,12 +666,12 @@ public class MainFragmentMapTian extends BaseFragment {
                 TitleCallTelDialog dialog = new TitleCallTelDialog(context, chooseCompanyData.getCompanyName(),
                         chooseCompanyData.getManagerPhone(), new TitleCallTelDialog.OnBtnClickListenner() {
                     @Override
-                    public void onclick(Dialog v) {
+                    public void onclick(Dialog telDialog) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + chooseCompanyData.getManagerPhone()));
                         startActivity(intent);
-                        v.dismiss();
+                        telDialog.dismiss();
                     }
                 });
                 dialog.show();
