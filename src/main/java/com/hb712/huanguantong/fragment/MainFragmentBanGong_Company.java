@@ -188,9 +188,9 @@ public class MainFragmentBanGong_Company extends BaseFragment {
      * Opens with a preset street, company and status tab. For user type "2" the street and company
      * are replaced by the saved values in initUserType.
      */
-    public MainFragmentBanGong_Company(String streetId, String vCompanyId, int statusInt) {
+    public MainFragmentBanGong_Company(String streetId, String companyId, int statusInt) {
         choosedStreetId = streetId;
-        choosedCompanyId = vCompanyId;
+        choosedCompanyId = companyId;
         this.statusInt = statusInt;
     }
 
@@ -285,22 +285,22 @@ public class MainFragmentBanGong_Company extends BaseFragment {
             }
 
             @Override
-            public void update(String id, String table, String flag, String aid) {
-                // For the operator-status table, flag becomes the row status and aid its status
-                // name. For the assist-status table, only the assist status is updated. Other
-                // tables are ignored.
+            public void update(String id, String table, String statusNew, String statusName) {
+                // For the operator-status table, statusNew becomes the row status and statusName
+                // its status name. For the assist-status table, only the assist status is updated.
+                // Other tables are ignored.
                 if (table.equals("companyAdd_approva_operator_status")) {
                     for (int i = 0; i < listData.size(); i++) {
                         if (listData.get(i).getId().equals(id)) {
-                            listData.get(i).setStatus(flag);
-                            listData.get(i).setStatusName(aid);
+                            listData.get(i).setStatus(statusNew);
+                            listData.get(i).setStatusName(statusName);
                             listAdapter.notifyDataSetChanged();
                         }
                     }
                 } else if (table.equals("companyAdd_approva_assist_status"))
                     for (int i = 0; i < listData.size(); i++) {
                         if (listData.get(i).getId().equals(id)) {
-                            listData.get(i).setAssistStatus(flag);
+                            listData.get(i).setAssistStatus(statusNew);
                             listAdapter.notifyDataSetChanged();
                         }
                     }
@@ -550,14 +550,14 @@ public class MainFragmentBanGong_Company extends BaseFragment {
             }
         });
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvDevices.setLayoutManager(layoutManager2);
+        LinearLayoutManager deviceLayoutManager = new LinearLayoutManager(context);
+        deviceLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvDevices.setLayoutManager(deviceLayoutManager);
         chooseDeviceAdapter = new ChooseDeviceAdapter(listDeviceBean, new ChooseDeviceAdapter.Listenner() {
             @Override
             public void onItemClick(int position) {
-                for (DeviceBean bena : listDeviceBean) {
-                    bena.setSelected(false);
+                for (DeviceBean deviceBean : listDeviceBean) {
+                    deviceBean.setSelected(false);
                 }
                 // Only the previously selected row and the new one are redrawn, not the whole
                 // list.
@@ -711,20 +711,20 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         // The popup views are built anew on every open but reuse the same adapters, so selections
         // persist between opens.
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_bangong_choose_area, null);
-        rvCity = (RecyclerView) contentView.findViewById(R.id.rv_city);
-        rvArea = (RecyclerView) contentView.findViewById(R.id.rv_area);
-        rvStreet = (RecyclerView) contentView.findViewById(R.id.rv_street);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCity.setLayoutManager(layoutManager1);
+        rvCity = contentView.findViewById(R.id.rv_city);
+        rvArea = contentView.findViewById(R.id.rv_area);
+        rvStreet = contentView.findViewById(R.id.rv_street);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCity.setLayoutManager(cityLayoutManager);
         rvCity.setAdapter(chooseCityAdapter);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvArea.setLayoutManager(layoutManager2);
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(context);
+        areaLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvArea.setLayoutManager(areaLayoutManager);
         rvArea.setAdapter(chooseAreaAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvStreet.setLayoutManager(layoutManager);
+        LinearLayoutManager streetLayoutManager = new LinearLayoutManager(context);
+        streetLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvStreet.setLayoutManager(streetLayoutManager);
         rvStreet.setAdapter(chooseStreetAdapter);
 
         // 创建一个PopuWIndow对象
@@ -755,10 +755,10 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         listCompany.clear();
         listCompany.add(new KeyValueBean("全部企业", ""));
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_string_choose_rv_input, null);
-        final EditText et_search = (EditText) contentView.findViewById(R.id.edt_search);
+        final EditText et_search = contentView.findViewById(R.id.edt_search);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent2) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     popCompanydapter.getFilter().filter(et_search.getText().toString());
                     return true;
@@ -768,12 +768,12 @@ public class MainFragmentBanGong_Company extends BaseFragment {
         });
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() <= 0) {
                     popCompanydapter.getFilter().filter("");
                 } else {
@@ -787,7 +787,7 @@ public class MainFragmentBanGong_Company extends BaseFragment {
             }
 
         });
-        RecyclerView rvCompany = (RecyclerView) contentView.findViewById(R.id.rv);
+        RecyclerView rvCompany = contentView.findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCompany.setLayoutManager(layoutManager);

@@ -88,7 +88,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
     ImageView ivChooseArea;
     @BindView(R.id.ll_choose_factory)
     LinearLayout llChooseCompany;
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker customDatePicker;
     private String showPickerChoosedTime;//当前选择时间
     private String showPickerEndTime;//最后时间
     @BindView(R.id.bar_chart)
@@ -257,7 +257,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         if (gapDay == 0) {
             llNextDay.setVisibility(View.INVISIBLE);
         }
-        customDatePicker1 = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
+        customDatePicker = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
                 // The picker returns "yyyy-MM-dd HH:mm". setTvDateAndGetData only updates the
@@ -267,8 +267,8 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                 getChartData();
             }
         }, "1900-01-01 00:00", showPickerEndTime); // 初始化日期格式请用：yyyy-MM-dd HH:mm
-        customDatePicker1.showSpecificTime(false); // 不显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        customDatePicker.showSpecificTime(false); // 不显示时和分
+        customDatePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     private void setTvDateAndGetData() {
@@ -295,17 +295,17 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         rvCity = popView.findViewById(R.id.rv_city);
         rvArea = popView.findViewById(R.id.rv_area);
         rvStreet = popView.findViewById(R.id.rv_street);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCity.setLayoutManager(layoutManager);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(context);
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCity.setLayoutManager(cityLayoutManager);
         rvCity.setAdapter(chooseCityAdapter);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvArea.setLayoutManager(layoutManager2);
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(context);
+        areaLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvArea.setLayoutManager(areaLayoutManager);
         rvArea.setAdapter(chooseAreaAdapter);
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(context);
-        layoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
-        rvStreet.setLayoutManager(layoutManager3);
+        LinearLayoutManager streetLayoutManager = new LinearLayoutManager(context);
+        streetLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvStreet.setLayoutManager(streetLayoutManager);
         rvStreet.setAdapter(chooseStreetAdapter);
         // Focusable plus outside-touchable lets a tap outside dismiss the popup. The dismiss
         // listener then undoes the bold text and up arrow set in onClick.
@@ -334,9 +334,9 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         EditText et_search = popView.findViewById(R.id.edt_search);
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 //修改回车键功能
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     popCompanydapter.getFilter().filter(et_search.getText().toString());
                     return true;
                 }
@@ -431,30 +431,30 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                     listDeviceBean.get(0).setSelected(true);
                     choosedDeviceId = listDeviceBean.get(0).getDeviceId();
                     choosedDeviceType = listDeviceBean.get(0).getDeviceType();
-                    String string = listDeviceBean.get(0).getDeviceName();
+                    String deviceLabel = listDeviceBean.get(0).getDeviceName();
                     // The device type picks a red bold suffix rendered by Html.fromHtml. The same
                     // mapping appears in the two switches below, so all three must stay in step.
                     switch (choosedDeviceType) {
                         case "door":
-                            string += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
                             break;
                         case "kwh":
-                            string += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
                             break;
                         case "bound":
-                            string += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
                             break;
                         case "cems":
-                            string += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
                             break;
                         case "vocs":
-                            string += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
                             break;
                         default:
-                            string += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
+                            deviceLabel += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
                             break;
                     }
-                    tvChooseDevice.setText(Html.fromHtml(string));
+                    tvChooseDevice.setText(Html.fromHtml(deviceLabel));
                     ivChooseDevice.setVisibility(View.VISIBLE);
                 } else {
                     // No devices: the chart is hidden and the selection is cleared. getData then
@@ -484,28 +484,28 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                         listDeviceBean.get(0).setSelected(true);
                         choosedDeviceId = listDeviceBean.get(0).getDeviceId();
                         choosedDeviceType = listDeviceBean.get(0).getDeviceType();
-                        String string = listDeviceBean.get(0).getDeviceName();
+                        String deviceLabel = listDeviceBean.get(0).getDeviceName();
                         switch (choosedDeviceType) {
                             case "door":
-                                string += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
                                 break;
                             case "kwh":
-                                string += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
                                 break;
                             case "bound":
-                                string += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
                                 break;
                             case "cems":
-                                string += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
                                 break;
                             case "vocs":
-                                string += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
                                 break;
                             default:
-                                string += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
+                                deviceLabel += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
                                 break;
                         }
-                        tvChooseDevice.setText(Html.fromHtml(string));
+                        tvChooseDevice.setText(Html.fromHtml(deviceLabel));
                     }
                     ivChooseDevice.setVisibility(View.VISIBLE);
                 } else {
@@ -530,7 +530,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
     };
 
 
-    public void refreshData(String factrId, String DeviceId, String Address, String status, String deviceMsg, String isChecked, String date, String showType) {
+    public void refreshData(String factoryId, String deviceId, String address, String status, String deviceMsg, String isChecked, String date, String showType) {
         //在历史数据中先不管
     }
 
@@ -885,28 +885,28 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                 // that type.
                 choosedDeviceId = bean.getDeviceId();
                 choosedDeviceType = bean.getDeviceType();
-                String string = bean.getDeviceName();
+                String deviceLabel = bean.getDeviceName();
                 switch (choosedDeviceType) {
                     case "door":
-                        string += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(门磁)" + "</font></b>";
                         break;
                     case "kwh":
-                        string += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(用电监测设备)" + "</font></b>";
                         break;
                     case "bound":
-                        string += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(空气站)" + "</font></b>";
                         break;
                     case "cems":
-                        string += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(cems设备)" + "</font></b>";
                         break;
                     case "vocs":
-                        string += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(VOC设备)" + "</font></b>";
                         break;
                     default:
-                        string += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
+                        deviceLabel += "<b><font color=\"#F81C1E\">" + "(未知设备)" + "</font></b>";
                         break;
                 }
-                tvChooseDevice.setText(Html.fromHtml(string));
+                tvChooseDevice.setText(Html.fromHtml(deviceLabel));
                 getData();
             }
         });
@@ -977,7 +977,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         // Colors are chosen per bar by index into listdatas, which was built in the same order as
         // barValueSet. "isEmpty" entries are transparent. Alarm levels "0" to "3" pick the four
         // colors set below. A null or unknown level uses the first color.
-        BarDataSet barDataSet1 = new BarDataSet(barValueSet, "") {
+        BarDataSet barDataSet = new BarDataSet(barValueSet, "") {
             @Override
             public int getColor(int index) {
                 if (getEntryForIndex(index).getData() != null && getEntryForIndex(index).getData().equals("isEmpty")) {
@@ -1006,11 +1006,11 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         };
         // Exactly four colors in level order are required, because getColor reads mColors indexes
         // 0 to 3.
-        barDataSet1.setColors(getResources().getColor(R.color.address_nongdu_1), getResources().getColor(R.color.address_nongdu_2),
+        barDataSet.setColors(getResources().getColor(R.color.address_nongdu_1), getResources().getColor(R.color.address_nongdu_2),
                 getResources().getColor(R.color.address_nongdu_3), getResources().getColor(R.color.address_nongdu_4));//设置每个柱子的颜色
-        barDataSet1.setBarShadowColor(Color.parseColor("#F2F5FA"));//设置阴影列的颜色
+        barDataSet.setBarShadowColor(Color.parseColor("#F2F5FA"));//设置阴影列的颜色
 
-        BarData barData = new BarData(barDataSet1);
+        BarData barData = new BarData(barDataSet);
         // This default is overridden just below by isShowValue, so the value toggle survives a
         // reload.
         barData.setDrawValues(false);
@@ -1038,7 +1038,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         // A half-unit margin on each side keeps the end bars (width 0.4) from being clipped. For
         // example, 24 hourly entries at x 0 to 23 give an axis from -0.5 to 23.5.
         barChart.getXAxis().setAxisMinimum(-0.5f);
-        barChart.getXAxis().setAxisMaximum(((BarData) barChart.getData()).getXMax() + 0.5f);
+        barChart.getXAxis().setAxisMaximum(barChart.getData().getXMax() + 0.5f);
         barChart.invalidate();
     }
 
@@ -1059,11 +1059,11 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                     if (value < 0 || value >= dataX.size() || dataX.size() == 0) {
                         return "";
                     } else {
-                        String string = dataX.get((int) value);
+                        String timeStr = dataX.get((int) value);
                         // The label is the last two characters of the time string plus "时", so a
                         // string ending in "09" shows "09时". Every time string needs at least two
                         // characters.
-                        return string.substring(string.length() - 2) + "时";
+                        return timeStr.substring(timeStr.length() - 2) + "时";
                     }
                 } else {
                     return "";
@@ -1249,7 +1249,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
 
                 break;
             case R.id.tv_date:
-                customDatePicker1.show(showPickerChoosedTime);
+                customDatePicker.show(showPickerChoosedTime);
                 break;
             case R.id.ll_choose_things:
                 if (popChooseThings != null && popChooseThings.isShowing()) {
@@ -1285,32 +1285,32 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
      */
     private void showLimLine() {
         if (isShowLine) {
-            LimitLine llPu;
-            LimitLine llXiangY;
-            LimitLine llMiYuan;
-            llPu = new LimitLine(normalLevel, "普通:" + normalLevel);
-            llPu.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llPu.setLineColor(getResources().getColor(R.color.address_nongdu_1));
-            llPu.setLineWidth(1f);
-            llPu.setTextSize(12f);
-            llPu.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            LimitLine normalLine;
+            LimitLine urgentLine;
+            LimitLine severeLine;
+            normalLine = new LimitLine(normalLevel, "普通:" + normalLevel);
+            normalLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            normalLine.setLineColor(getResources().getColor(R.color.address_nongdu_1));
+            normalLine.setLineWidth(1f);
+            normalLine.setTextSize(12f);
+            normalLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
 
-            llXiangY = new LimitLine(urgentLevel, "紧急" + urgentLevel);
-            llXiangY.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llXiangY.setLineColor(getResources().getColor(R.color.address_nongdu_2));
-            llXiangY.setLineWidth(1f);
-            llXiangY.setTextSize(12f);
-            llXiangY.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            urgentLine = new LimitLine(urgentLevel, "紧急" + urgentLevel);
+            urgentLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            urgentLine.setLineColor(getResources().getColor(R.color.address_nongdu_2));
+            urgentLine.setLineWidth(1f);
+            urgentLine.setTextSize(12f);
+            urgentLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
 
-            llMiYuan = new LimitLine(severeLevel, "严重" + severeLevel);
-            llMiYuan.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
-            llMiYuan.setLineColor(getResources().getColor(R.color.address_nongdu_3));
-            llMiYuan.setLineWidth(1f);
-            llMiYuan.setTextSize(12f);
-            llMiYuan.setTextColor(getResources().getColor(R.color.color_3c3b3b));
-            barChart.getAxisLeft().addLimitLine(llPu);
-            barChart.getAxisLeft().addLimitLine(llXiangY);
-            barChart.getAxisLeft().addLimitLine(llMiYuan);
+            severeLine = new LimitLine(severeLevel, "严重" + severeLevel);
+            severeLine.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
+            severeLine.setLineColor(getResources().getColor(R.color.address_nongdu_3));
+            severeLine.setLineWidth(1f);
+            severeLine.setTextSize(12f);
+            severeLine.setTextColor(getResources().getColor(R.color.color_3c3b3b));
+            barChart.getAxisLeft().addLimitLine(normalLine);
+            barChart.getAxisLeft().addLimitLine(urgentLine);
+            barChart.getAxisLeft().addLimitLine(severeLine);
         } else {
             barChart.getAxisLeft().removeAllLimitLines();
         }
