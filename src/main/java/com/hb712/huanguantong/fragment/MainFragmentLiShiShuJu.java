@@ -252,7 +252,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         // chosen.
         showPickerEndTime = date;//当前页选择时候的最后时间不能超过当前打开系统的时间
         showPickerChoosedTime = date;
-        setTvDateAndGetData();
+        setTvDate();
         long gapDay = StringUtils.getGapCount(DateUtil.strToDate(showPickerChoosedTime, "yyyy-MM-dd"), new Date());
         if (gapDay == 0) {
             llNextDay.setVisibility(View.INVISIBLE);
@@ -260,10 +260,10 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         customDatePicker = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                // The picker returns "yyyy-MM-dd HH:mm". setTvDateAndGetData only updates the
+                // The picker returns "yyyy-MM-dd HH:mm". setTvDate only updates the
                 // label and next-day button; getChartData does the actual request.
                 showPickerChoosedTime = time;
-                setTvDateAndGetData();
+                setTvDate();
                 getChartData();
             }
         }, "1900-01-01 00:00", showPickerEndTime); // 初始化日期格式请用：yyyy-MM-dd HH:mm
@@ -271,7 +271,7 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
         customDatePicker.setIsLoop(false); // 不允许循环滚动
     }
 
-    private void setTvDateAndGetData() {
+    private void setTvDate() {
         // Only the first 10 characters are shown. Every stored time must therefore keep the
         // "yyyy-MM-dd" prefix.
         tvDate.setText(showPickerChoosedTime.substring(0, 10));
@@ -1264,12 +1264,12 @@ public class MainFragmentLiShiShuJu extends BaseFragment {
                 // Stepping works on the date part only. The result must keep a "yyyy-MM-dd"
                 // prefix, because every reader takes substring(0, 10).
                 showPickerChoosedTime = DateUtils.getNextDay(showPickerChoosedTime.substring(0, 10));
-                setTvDateAndGetData();
+                setTvDate();
                 getChartData();
                 break;
             case R.id.ll_last_day:
                 showPickerChoosedTime = DateUtils.getLastDay(showPickerChoosedTime.substring(0, 10));
-                setTvDateAndGetData();
+                setTvDate();
                 getChartData();
                 break;
             default:
