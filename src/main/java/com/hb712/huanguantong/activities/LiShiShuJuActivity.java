@@ -172,7 +172,7 @@ public class LiShiShuJuActivity extends BaseActivity {
     private List<ThingBean> listThings = new ArrayList<>();
     private String choosedThingId = "";
 
-    CustomDatePicker customDatePicker1;
+    CustomDatePicker customDatePicker;
     private String showPickerEndTime;
     private String showPickerChoosedTime;
 
@@ -447,7 +447,7 @@ public class LiShiShuJuActivity extends BaseActivity {
             llNextDay.setVisibility(View.INVISIBLE);
         }
 
-        customDatePicker1 = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
+        customDatePicker = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {// 回调接口，获得选中的时间
                 showPickerChoosedTime = time;
@@ -457,8 +457,8 @@ public class LiShiShuJuActivity extends BaseActivity {
         }, "1900-01-01 00:00", showPickerEndTime);
 
         // Only the date is picked. The time part of the picked string is never used for the query.
-        customDatePicker1.showSpecificTime(false); // 不显示时和分
-        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        customDatePicker.showSpecificTime(false); // 不显示时和分
+        customDatePicker.setIsLoop(false); // 不允许循环滚动
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class LiShiShuJuActivity extends BaseActivity {
                 break;
 
             case R.id.tv_date://时间选择
-                customDatePicker1.show(showPickerChoosedTime);
+                customDatePicker.show(showPickerChoosedTime);
                 break;
             // DateUtils receives only the yyyy-MM-dd part. Its result must be at least 10
             // characters, because setTvDate and getChartData cut the first 10.
