@@ -245,6 +245,7 @@ public class CompanyDetailsTest {
             return paths.contains("detailCompanyStationData") && paths.contains("listCompanyStation")
                     && paths.contains("companyApproveData");
         });
+        TestServer.settle();
         assertEquals("st1", lastCall("home/detailCompanyStationData").params.get("stationId"));
     }
 
