@@ -611,13 +611,13 @@ public class MainFragmentBanGong_Company extends BaseFragment {
     private void initDate() {
         dayDialog = new SelectedDayDialog(context, new SelectedDayDialog.OnSureListenner() {
             @Override
-            public void sureSelected(String time1, String time2) {
+            public void sureSelected(String start, String end) {
                 // startDate and endDate must end up in the "yyyy年MM月dd日" form that getData parses.
-                startDate = DateUtil.formatDate1(time1);
-                endDate = DateUtil.formatDate1(time2);
+                startDate = DateUtil.formatDate1(start);
+                endDate = DateUtil.formatDate1(end);
                 // A single-day pick shows one date instead of a range.
-                if (time1.equals(time2)) {
-                    tvDate.setText(time1);
+                if (start.equals(end)) {
+                    tvDate.setText(start);
                 } else {
                     tvDate.setText(startDate + " — " + endDate);
                 }
